@@ -71,7 +71,7 @@ class CameraBarcode : AppCompatActivity() {
         val viewFinder = binding.viewbarcodeCamera
 
         if(cameraOn) {
-            val msg = MatissExceptons().startCamera
+            val msg = MatissExceptons().StartCamera
             Toast.makeText(this@CameraBarcode, msg, Toast.LENGTH_SHORT).show()
         }
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)

@@ -19,6 +19,8 @@ object Global {
     lateinit var models: XmlRpcClient
     lateinit var user: User
     var gpsOn: Boolean = false
+    // --- missing: to be implemented (issue 7) --- set when a location fix arrives (GpsForeGroundService)
+    @Volatile var gotLocation: Boolean = false
     /**
      * Shared object; SimpleDateFormat is not thread-safe.
      */

@@ -47,7 +47,7 @@ class LoginScreen : Fragment() {
         // Inflate the layout for this fragment
         main_view = inflater.inflate(R.layout.fragment_login_screen, container, false)
 
-        (lifecycleActivity as MainActivity).vis.mainActvViews()
+        (activity as MainActivity).vis.mainActvViews()
 
         // The spinner shows these entries in this order.
         val country = arrayOf("India", "USA", "China", "Japan", "Other")
@@ -55,7 +55,7 @@ class LoginScreen : Fragment() {
         val spinner = main_view.findViewById(R.id.spinnerLogins) as Spinner
         val aa =
                 ArrayAdapter(
-                        lifecycleActivity as MainActivity,
+                        activity as MainActivity,
                         android.R.layout.simple_spinner_item,
                         country
                 )
@@ -69,13 +69,13 @@ class LoginScreen : Fragment() {
             // Global.gpsOn must be set before gpsOnFun runs so that it sees the new checkbox
             // state.
             Global.gpsOn = (checkBox as CheckBox).isChecked
-            (lifecycleActivity as MainActivity).gpsOnFun()
+            (activity as MainActivity).gpsOnFun()
         })
         return main_view
     }
 
     private fun authCheck() {
-        val ok = lifecycleActivity as MainActivity
+        val ok = activity as MainActivity
         // Concatenating with "" turns the field's CharSequence into a String snapshot.
         Global.db = "" + main_view.findViewById<TextView>(R.id.odoodb).text
         Global.username = "" + main_view.findViewById<TextView>(R.id.username).text

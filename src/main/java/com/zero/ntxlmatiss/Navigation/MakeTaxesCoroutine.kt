@@ -55,3 +55,7 @@ class MakeTaxesCoroutine(
     }
 
 }
+
+// --- missing: to be implemented (issue 15) ---
+fun MakeTaxesOkk(): HashMap<Any, Any> =
+    TODO("issue 15: kwargs of the account.tax read (id, display_name)")

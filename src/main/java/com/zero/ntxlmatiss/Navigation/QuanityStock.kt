@@ -54,4 +54,21 @@ class QuanityStock : Fragment() {
                 }
             }
     }
+
+    // --- missing: to be implemented (issue 9) ---
+    lateinit var vis: com.zero.ntxlmatiss.model.VisualViews
+
+    val locationMy: Boolean
+        get() = TODO("issue 9: whether the quants screen shows a location level")
+
+    fun checkArray(any: Any?): String =
+        TODO("issue 9: the display part of a many2one value, or \"\" when unset")
+
+    fun makeImage(ok: com.zero.ntxlmatiss.MainActivity, sImage: Any?, id: Int, binBox: String, loc: Array<*>,
+                  lotName: String): android.widget.ImageView =
+        TODO("issue 9: the product image of a quant row (height vis.newColumn), opening that quant")
+
+    fun tViewCr(text: String, gravity: Int, ok: com.zero.ntxlmatiss.MainActivity, id: Int, binBox: String, loc: Array<*>,
+                lotName: String, border: Int = R.drawable.bborderbr, newColumn: Int = vis.columnSize): View =
+        TODO("issue 9: a quant row cell whose click opens the quant (box, location, lot)")
 }

@@ -136,7 +136,7 @@ class WorkcenterFrag : Fragment(){
                         val status = if (statObj is Boolean) null else statObj as Array<Any?>
                         val statame = ok.vis.checkObject(statObj)
                         val names = eventStatus(
-                            ok.vis.tViewCr(name = name, ok, ok.vis.columnSize, 0, statame),
+                            ok.vis.tViewCr(name, ok, 0, ok.vis.columnSize, statame),
                             os3,
                             status,
                             workcenterID = plus
@@ -279,7 +279,7 @@ class WorkcenterFrag : Fragment(){
             ok.vis.workCenterScrlState().visibility = View.GONE
             ok.vis.workcenterScrlTaskConf().visibility = View.VISIBLE
             val taskState = ok.vis.workcenterTaskStateSw()
-            val txtView = textView.getTextView()
+            val txtView = textView.textView
             taskState.text = txtView.text
             taskState.setCompoundDrawablesWithIntrinsicBounds(
                 txtView.compoundDrawables[0],
@@ -331,7 +331,7 @@ class WorkcenterFrag : Fragment(){
 
     fun stateIconChoose(text: TextViewStyled, res: Int) {
         val ok = activity as MainActivity
-        val txtView = text.getTextView()
+        val txtView = text.textView
         txtView.setCompoundDrawablesWithIntrinsicBounds(
             res,
             0,
@@ -411,3 +411,12 @@ class WorkcenterFrag : Fragment(){
     }
 
 }
+
+// --- missing: to be implemented (issue 13) ---
+suspend fun eventWorkStateLaunch(ok: MainActivity, workcenterID: Int, workc: android.widget.LinearLayout,
+                                 textView: TextViewStyled): Unit =
+    TODO("issue 13: record the chosen productivity state (loss reason) for workcenterID and show it as its current state")
+
+suspend fun eventTaskLaunch(record: HashMap<*, *>, tmpWork: Any?, ok: MainActivity, assignedID: Any?, name: Any?,
+                            projectID: Any?, plannedHours: Any?, workCWorkcenter: Any?, departmentID: Any?): Unit =
+    TODO("issue 13: fill the task confirmation form from the template record and show it")

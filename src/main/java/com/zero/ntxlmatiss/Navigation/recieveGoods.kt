@@ -381,8 +381,8 @@ class recieveGoods : Fragment() {
                 // statusLayout at the same index belong to the same move, so all four column
                 // layouts must be filled in the same order.
                 val demand = (ok.vis.linesLayout() as LinearLayout).getChildAt(childID) as TextViewStyled
-                val max = v.getTextOriginal().toInt()
-                val dem = demand.getTextOriginal().toInt()
+                val max = v.textOriginal.toInt()
+                val dem = demand.textOriginal.toInt()
 
                 // One row whose demand differs from its maximum is enough to ask about a
                 // backorder. Both texts must parse as whole numbers, or toInt throws.
@@ -451,7 +451,7 @@ class recieveGoods : Fragment() {
                             // If several moves share the row's name, the last one wins. With no
                             // match, i stays 0.
                             j as HashMap<*, *>
-                            if (j["name"] == child.getTextOriginal()) {
+                            if (j["name"] == child.textOriginal) {
                                 i = j["id"] as Int
                             }
                         }
@@ -478,9 +478,9 @@ class recieveGoods : Fragment() {
             val invMaxQuan = mainView.findViewById<TextView>(R.id.InvMaxQuan)
             val invDate = mainView.findViewById<TextView>(R.id.invDate2)
             val theor = (ok.vis.linesLayout() as LinearLayout).getChildAt(childID) as TextViewStyled
-            val invUse = theor.getTextOriginal()
+            val invUse = theor.textOriginal
             val childAt1 = (ok.vis.statusLayout() as LinearLayout).getChildAt(childID) as TextViewStyled
-            val invMax: Int = childAt1.getTextOriginal().toInt()
+            val invMax: Int = childAt1.textOriginal.toInt()
             val invEditText = mainView.findViewById<EditText>(R.id.InvEdUseQuan)
             ok.runOnUiThread {
                 invName.text = nametxt
@@ -514,7 +514,7 @@ class recieveGoods : Fragment() {
                     // The clamped value is written back into the demand cell's stored text, which
                     // is what the validate button compares. A value shown only on screen would be
                     // ignored.
-                    theor.setTextOriginal(v.text.toString())
+                    theor.textOriginal = v.text.toString()
                     theor.textView.text = v.text
                     true
                 }
@@ -751,3 +751,43 @@ class recieveGoods : Fragment() {
         } else "$any"
     }
 }
+
+// --- missing: to be implemented (issue 12) ---
+suspend fun onCreateView2(locWarehouse: String?, ok: MainActivity): Unit =
+    TODO("issue 12: the second loader started beside onCreateView4 (its part follows from the views and sibling code)")
+
+suspend fun onCreateView4(locWarehouse: String?, frag: recieveGoods, ok: MainActivity, reference: LinearLayout,
+                          tracking: LinearLayout, partner: LinearLayout, status: LinearLayout, items: LinearLayout): Unit =
+    TODO("issue 12: the open pickings of frag.mod for the warehouse into the five columns, each row opening through allInfo")
+
+fun record2(packIds: Int): Map<String, Any> =
+    TODO("issue 12: create-values of the stock.backorder.confirmation for picking packIds")
+
+fun result(ok: MainActivity, childID: Int): Map<String, Any> =
+    TODO("issue 12: write-values of a stock.move: the done quantity of row childID")
+
+suspend fun eventLocMake11(productID: Int, ok: MainActivity, vis: com.zero.ntxlmatiss.model.VisualViews, frag: recieveGoods): Unit =
+    TODO("issue 12: load product productID into the receive product form, then frag.makeColumns/makeNewCOlumns")
+
+suspend fun makeNewCOlumns2(arrayVariants: Array<*>, ok: MainActivity, formLocProd: ScrollView,
+                            vis: com.zero.ntxlmatiss.model.VisualViews, formLocBox: LinearLayout, formLocQTY: LinearLayout): Unit =
+    TODO("issue 12: the stock per variant (stock.quant of arrayVariants) into formLocBox/formLocQTY")
+
+suspend fun makeColumns2(vis: com.zero.ntxlmatiss.model.VisualViews, s: Array<Any>, ok: MainActivity,
+                         refLay: LinearLayout, atrLay: LinearLayout, quanfLay: LinearLayout): Unit =
+    TODO("issue 12: the variant table of product.product ids s into refLay/atrLay/quanfLay")
+
+suspend fun addProducts1(packIds: Int, ok: MainActivity, frag: recieveGoods, prodQ: String, state: String, date: String): Unit =
+    TODO("issue 12: the picking's stock.move rows through frag's 11-argument makeTextView, columns kept in step")
+
+suspend fun addProducts2(packIds: Int, ok: MainActivity): Unit =
+    TODO("issue 12: the second loader beside addProducts1 (its part follows from the views it can fill)")
+
+fun getTaskOkk2(): HashMap<Any, Any> =
+    TODO("issue 12: kwargs of the stock.picking.type read (id)")
+
+fun getTaskOkk(): HashMap<Any, Any> =
+    TODO("issue 12: kwargs of the open stock.picking list")
+
+fun getTaskIDOkk(): HashMap<Any, Any> =
+    TODO("issue 12: kwargs of the stock.picking read by id (the fields getTaskID parses)")

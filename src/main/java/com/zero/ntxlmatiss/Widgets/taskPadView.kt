@@ -517,3 +517,37 @@ class taskPadView (
         return Color.argb(a, r.coerceIn(0, 255), g.coerceIn(0, 255), b.coerceIn(0, 255))
     }
 }
+
+// --- missing: to be implemented (issue 6) ---
+class taskTimer(val pad: taskPadView, val cal: Calendar, val prcCur: Double, val lastprcTime: Double, val changePrc: Int,
+                val cs: ConstraintSet, val constLay: ConstraintLayout, val timeText: TextView, millis: Long) :
+    CountDownTimer(millis, 1000) {
+    override fun onTick(millisUntilFinished: Long): Unit =
+        TODO("issue 6: advance cal by a second, show it in timeText, move the ImageTimePcnt bias as the percentage changes")
+
+    override fun onFinish(): Unit = TODO("issue 6: the timer's end")
+}
+
+suspend fun openTaskPadHtml(pad: taskPadView, imageOpen: ImageView, webHtml: WebView): Unit =
+    TODO("issue 6: fetch the task description and show it through pad.changeHTML")
+
+suspend fun openTaskPadState(pad: taskPadView): Unit =
+    TODO("issue 6: the project's stages from pad.getStages into pad.allStates and LinTextState, each wired through pad.eventNew")
+
+fun savePRCResult(prcProc: LinearProgressIndicator): Map<String, Any> =
+    TODO("issue 6: write-values of the task's progress")
+
+suspend fun eventStateUpdate(pad: taskPadView, state: taskPadView.taskState, id: Int): Unit =
+    TODO("issue 6: write the chosen stage id to the task (pad.updateState)")
+
+fun changeStartResult(pad: taskPadView): Map<String, Any> =
+    TODO("issue 6: write-values of the task's kanban state")
+
+fun updateStateResult(id: Int, state: taskPadView.taskState): Map<String, Any> =
+    TODO("issue 6: write-values of the task's stage id")
+
+fun stageKwargs(): HashMap<Any, Any> =
+    TODO("issue 6: kwargs of the project.task.type read (id, name, sequence, progress)")
+
+suspend fun syncTaskState(z: Boolean, pad: taskPadView, task: Task): Unit =
+    TODO("issue 6: pad.colorMake on the UI thread, and with z the state written to the server")

@@ -1,0 +1,319 @@
+package com.zero.ntxlmatiss
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zero.ntxlmatiss.Fragments.LoginScreen
+import com.zero.ntxlmatiss.Fragments.Settings
+import com.zero.ntxlmatiss.Fragments.nav_host
+import com.zero.ntxlmatiss.Navigation.QuanityStock
+import com.zero.ntxlmatiss.Navigation.WorkcenterFrag
+import com.zero.ntxlmatiss.Navigation.locationFrag
+import com.zero.ntxlmatiss.Navigation.recieveGoods
+import com.zero.ntxlmatiss.Navigation.stockProductsFrag
+import com.zero.ntxlmatiss.Navigation.timeOffFrag
+import com.zero.ntxlmatiss.Widgets.taskPadView
+import com.zero.ntxlmatiss.databinding.ActivityMainBinding
+import com.zero.ntxlmatiss.model.MatissExceptons
+import com.zero.ntxlmatiss.model.VisualViews
+import java.io.IOException
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.apache.xmlrpc.XmlRpcException
+import org.apache.xmlrpc.client.XmlRpcClientConfigImpl
+
+/**
+ * The one activity: login form, task pad, menu, profile panel and the screen fragments in
+ * fragContainer. All server calls go through execute_kw on Global.models.
+ */
+class MainActivity : AppCompatActivity() {
+    lateinit var binding: ActivityMainBinding
+    val vis = VisualViews()
+    var lastView: View? = null
+    var bProgress = false
+    var productSearched = false
+    val linRef: LinearLayout get() = vis.linRef()
+    val linName: LinearLayout get() = vis.linName()
+    val linCount: LinearLayout get() = vis.linCount()
+
+    private val mat = MatissExceptons()
+    var loginScreen = LoginScreen.newInstance("", "")
+    var settingsFrag = Settings()
+    var workcenterFrag = WorkcenterFrag.newInstance(mat.workcenterArg)
+    var recieveGoodsNav = recieveGoods.newInstance(mat.recieveArg)
+    var stockInventory = InventoryFrag.newInstance(-1, "")
+    var navHostFragment: Fragment = nav_host.newInstance("", "")
+    lateinit var sp: SharedPreferences
+
+    // --- Time Off (JSON-RPC) ---
+    var odoolimpl: JsonRpcImpl? = JsonRpcImpl()
+    val conifg = Config()
+
+    // The dashboard counters that VisualViews.getAllNavs fills, by the names it uses.
+    val workCenterTitle: TextView get() = binding.workcenterTxT
+    val workCenterNumber: TextView get() = binding.workcenterCount
+    val sendingTitle: TextView get() = binding.sendGoodsTxT
+    val sendingNumber: TextView get() = binding.sendGoodsCount
+    val recivingTitle: TextView get() = binding.recieveGoodsTxT
+    val recivingNumber: TextView get() = binding.revieveGoodsCount
+    val inventoryTitle: TextView get() = binding.stockInventoryTxT
+    val inventoryNumber: TextView get() = binding.stockInventoryCount
+    val productsTitle: TextView get() = binding.stockProductsTxT
+    val productsNumber: TextView get() = binding.stockProductsCount
+    val stockTitle: TextView get() = binding.stockQuantsProductsTxT
+    val stockNumber: TextView get() = binding.stockQuantsProductsCount
+    val locationsTitle: TextView get() = binding.stockLocationsTxT
+    val locationsNumber: TextView get() = binding.stockLocationsCount
+    val pickingTitle: TextView get() = binding.stockPickTxT
+    val pickingNumber: TextView get() = binding.stockPickCount
+    val tasksList: View get() = binding.linearGroupTask
+    val manufacturingNumber: TextView get() = binding.ManufacturingCount
+    val internalTitle: TextView get() = binding.InternalTxT
+    val internalNumber: TextView get() = binding.InternalCount
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        vis.contextMake(this)
+        vis.sizeMaker()
+        vis.widthCapture()
+        sp = getPreferences(Context.MODE_PRIVATE)
+        wireNavigation()
+
+        if (sp.getBoolean("autoLogin", false)) {
+            Global.db = sp.getString("db", "")!!
+            Global.username = sp.getString("username", "")!!
+            Global.password = sp.getString("password", "")!!
+            Global.url = sp.getString("url", "")!!
+            Global.gpsOn = sp.getBoolean("gpsOn", false)
+            Global.user.autoLogin = true
+        }
+        showLogin()
+        if (Global.user.autoLogin) GlobalScope.launch {
+            val result = ConnectionCheck()
+            if (result == null) loginDone() else runAlert(result)
+        }
+    }
+
+    private fun wireNavigation() {
+        with(binding) {
+            workcenter.setOnClickListener { openScreen(WorkcenterFrag.newInstance(mat.workcenterArg).also { workcenterFrag = it }, mat.tagWorkcenter) }
+            giveTask.setOnClickListener { openScreen(WorkcenterFrag.newInstance(mat.giveTaskArg).also { workcenterFrag = it }, mat.tagWorkcenter) }
+            recieveGoodsNav.setOnClickListener { openScreen(recieveGoods.newInstance(mat.recieveArg), mat.recieveGoodsNav) }
+            sendGoodsNav.setOnClickListener { openScreen(recieveGoods.newInstance(mat.sendGoodsArg), mat.tagsendGoodsNav) }
+            InternalLay.setOnClickListener { openScreen(recieveGoods.newInstance(mat.internalArg), mat.recieveGoodsNav) }
+            stockPickNav.setOnClickListener { openScreen(recieveGoods.newInstance(mat.pickingArg), mat.recieveGoodsNav) }
+            manufactLay.setOnClickListener { openScreen(recieveGoods.newInstance(mat.manuFacturingArg), mat.recieveGoodsNav) }
+            stockInventoryNav.setOnClickListener { openScreen(InventoryFrag.newInstance(-1, ""), mat.tagInventoryFrag) }
+            stockProductsNav.setOnClickListener { openScreen(stockProductsFrag.newInstance("", ""), mat.tagstockProducts) }
+            stockQuantsProductsNav.setOnClickListener { openScreen(QuanityStock.newInstance("", ""), mat.tagStockQuants) }
+            stockLocationsNav.setOnClickListener { openScreen(locationFrag.newInstance("", ""), mat.tagLocationNav) }
+            preferences.setOnClickListener { openScreen(Settings().also { settingsFrag = it }, mat.tagSettings) }
+            LocationLayout.setOnClickListener { openScreen(locationFrag.newInstance("", ""), mat.tagLocationNav) }
+            TimeOffLayout.setOnClickListener { openScreen(timeOffFrag.newInstance("", ""), mat.tagTimeOff) }
+            LogoutLayout.setOnClickListener {
+                clickBack()
+                showLogin()
+            }
+            materialButton.setOnClickListener {
+                if (Global.uid == -1 || mainTaskpadProfile.visibility == View.VISIBLE) return@setOnClickListener
+                lastView?.visibility = View.GONE
+                mainTaskPad.visibility = View.GONE
+                mainTaskpadNavigation.visibility = View.GONE
+                searchLinear.visibility = View.GONE
+                mainTaskpadProfile.visibility = View.VISIBLE
+                BackButton.visibility = View.VISIBLE
+            }
+            BackButton.setOnClickListener { clickBack() }
+        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = clickBack()
+        })
+    }
+
+    private fun showLogin() {
+        binding.fragContainer.visibility = View.VISIBLE
+        supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            replace(R.id.fragContainer, loginScreen, mat.tagLoginScreen)
+        }
+    }
+
+    /**
+     * Replaces the screen in fragContainer; the fragment's own levels take over from there.
+     */
+    fun openScreen(fragment: Fragment, tag: String) {
+        supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            replace(R.id.fragContainer, fragment, tag)
+        }
+        lastView = null
+        binding.mainTaskpadNavigation.visibility = View.GONE
+        binding.mainTaskpadProfile.visibility = View.GONE
+        binding.mainTaskPad.visibility = View.GONE
+        binding.searchLinear.visibility = View.GONE
+        binding.fragContainer.visibility = View.VISIBLE
+        binding.BackButton.visibility = View.VISIBLE
+    }
+
+    /**
+     * One level up: the menu goes back to the task pad, a screen through its levels to the menu.
+     */
+    fun clickBack() {
+        if (binding.mainTaskpadNavigation.visibility == View.VISIBLE) {
+            binding.mainTaskpadNavigation.visibility = View.GONE
+            binding.mainTaskPad.visibility = View.VISIBLE
+            binding.BackButton.visibility = View.GONE
+            vis.taskPadBack()
+        } else if (binding.mainTaskPad.visibility == View.VISIBLE) {
+            vis.taskPadBack()
+        } else {
+            vis.viewsArray()
+        }
+    }
+
+    /**
+     * Null means the login details were right; any other value is the message to show.
+     */
+    suspend fun ConnectionCheck(): String? = withContext(Dispatchers.IO) {
+        try {
+            Global.common_config.serverURL = URL(String.format("%s/xmlrpc/2/common", Global.url))
+            Global.Common.setConfig(Global.common_config)
+            val uid = Global.Common.execute("authenticate",
+                listOf(Global.db, Global.username, Global.password, HashMap<Any, Any>()))
+            if (uid !is Int) return@withContext Global.excep.userTimeout
+            Global.models.setConfig(XmlRpcClientConfigImpl().apply {
+                serverURL = URL(String.format("%s/xmlrpc/2/object", Global.url))
+            })
+            Global.uid = uid
+            null
+        } catch (e: Exception) {
+            errorText(e)
+        }
+    }
+
+    private fun errorText(e: Exception): String {
+        val cause = if (e is XmlRpcException) e.cause else e
+        return when {
+            cause is IOException -> Global.excep.noAddress(Global.url)
+            e is XmlRpcException && e.message?.contains(Global.db) == true -> Global.excep.databaseNotFound
+            else -> Global.excep.cantLogin
+        }
+    }
+
+    suspend fun loginDone() {
+        sp.edit()
+            .putBoolean("autoLogin", Global.user.autoLogin)
+            .putBoolean("gpsOn", Global.gpsOn)
+            .putString("db", Global.db)
+            .putString("username", Global.username)
+            .putString("password", Global.password)
+            .putString("url", Global.url)
+            .apply()
+        val employee = getExeKw("hr.employee", "search_read", listOf(listOf("user_id", "=", Global.uid)),
+            hashMapOf("fields" to listOf("id", "name", "image_1920", "attendance_state")))
+        (employee?.firstOrNull() as HashMap<*, *>?)?.let {
+            Global.user.empID = it["id"] as Int
+            Global.user.displayName = it["name"].toString()
+            Global.user.imageProfile = vis.checkBool(it["image_1920"])
+            Global.user.attendance = it["attendance_state"] == "checked_in"
+            sp.edit().putString("userDetails", Global.user.empID.toString()).apply()
+        }
+        runOnUiThread {
+            binding.nameSurnameTxT.text = Global.user.displayName
+            if (Global.user.imageProfile.isNotEmpty()) {
+                val bytes = Base64.decode(Global.user.imageProfile, Base64.DEFAULT)
+                binding.imageProfile.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+            }
+            navHostFragment = nav_host.newInstance("", "")
+            supportFragmentManager.commit {
+                setReorderingAllowed(true)
+                replace(R.id.fragContainer, navHostFragment, mat.tagNavHost)
+            }
+            binding.mainTaskPad.visibility = View.VISIBLE
+        }
+        createWidgets()
+        vis.getAllNavs()
+    }
+
+    fun loginError(e: Exception) {
+        runAlert(errorText(e))
+    }
+
+    fun runAlert(message: String?) {
+        runOnUiThread {
+            MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_App_MaterialAlertDialog)
+                .setMessage(message)
+                .setPositiveButton("OK", null)
+                .show()
+        }
+    }
+
+    /**
+     * Rebuilds the task pad from the user's open tasks.
+     */
+    suspend fun createWidgets() {
+        val tasks = getExeKw("project.task", "search_read",
+            listOf(listOf("user_id", "=", Global.uid), listOf("stage_is_done_stage", "!=", true)),
+            hashMapOf("order" to "sequence, id")) ?: return
+        runOnUiThread {
+            binding.linearGroupTask.removeAllViews()
+            for (record in tasks) {
+                val rec = record as HashMap<*, *>
+                val task = Task(vis.checkObject(rec["project_id"]), rec["name"].toString(),
+                    (rec["progress"] as? Number)?.toInt() ?: 0, rec["active"] == true,
+                    rec["kanban_state"].toString(), rec["id"] as Int,
+                    (rec["remaining_hours"] as? Double) ?: 0.0, (rec["planned_hours"] as? Double) ?: 0.0,
+                    rec["stage_id"], rec["project_id"], (rec["sequence"] as? Int) ?: 0)
+                binding.linearGroupTask.addView(taskPadView(this, null, task))
+            }
+        }
+    }
+
+    fun gpsOnFun() {
+        // issue 7
+    }
+
+    /**
+     * search_read and other model methods: args is wrapped once, so a domain or an id list goes in
+     * as the method's first argument. Returns the records, or null when the call fails.
+     */
+    suspend fun getExeKw(model: String, method: String, args: List<Any?>, kwargs: Map<*, *>?) =
+        (execute(model, method, listOf(args), kwargs) as? Array<*>)?.let { java.util.ArrayList<Any?>(it.asList()).toArray() }
+
+    suspend fun setExeKw(model: String, fields: List<Any?>) = execute(model, "create", listOf(fields), null)
+
+    suspend fun updateExeKw(model: String, fields: List<Any?>) = execute(model, "write", fields, null)
+
+    private suspend fun execute(model: String, method: String, args: List<Any?>, kwargs: Map<*, *>?): Any? =
+        withContext(Dispatchers.IO) {
+            try {
+                Global.models.execute("execute_kw", listOf(Global.db, Global.uid, Global.password,
+                    model, method, args, kwargs ?: HashMap<Any, Any>()))
+            } catch (e: XmlRpcException) {
+                Log.e("execute_kw", "$model.$method", e)
+                null
+            }
+        }
+
+    // --- missing: to be implemented (issue 8) ---
+    fun makeColumns(prodVar: Array<*>): Unit? = TODO("issue 8")
+    fun makeNewCOlumns(record: HashMap<*, *>): Unit = TODO("issue 8")
+    fun makeDialog(view: ImageView, image: ImageModel): Unit = TODO("issue 8")
+}

@@ -46,8 +46,8 @@ class MenuTest : AppTest() {
         val activity = login()
         openMenu(activity)
         activity.binding.preferences.performClick()
+        waitUntil { activity.findViewById<Spinner>(R.id.spinnerSelectWarehouse)?.adapter != null }
         val spinner = activity.findViewById<Spinner>(R.id.spinnerSelectWarehouse)
-        waitUntil { spinner.adapter != null }
         spinner.setSelection(1)
         waitUntil { activity.getPreferences(0).getString("warehouse", null) == "Second Warehouse" }
         runBlocking { activity.vis.getAllNavs() }

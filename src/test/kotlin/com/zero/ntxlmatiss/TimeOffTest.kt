@@ -43,7 +43,9 @@ class TimeOffTest : AppTest() {
     @Test
     fun newRequestReachesTheServerAndTheList() {
         val activity = openTimeOff(2)
-        activity.findViewById<View>(R.id.timeOffAddNew).performClick()
+        val newRequest = activity.findViewById<View>(R.id.timeOffAddNew)
+        waitUntil { newRequest.hasOnClickListeners() }
+        newRequest.performClick()
         val chooser = activity.findViewById<View>(R.id.LinOpenDialog)
         waitUntil { chooser.hasOnClickListeners() }
         activity.findViewById<TextInputLayout>(R.id.timeOffTName).editText!!.setText("Dentist")

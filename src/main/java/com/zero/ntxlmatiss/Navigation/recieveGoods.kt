@@ -783,11 +783,10 @@ suspend fun addProducts1(packIds: Int, ok: MainActivity, frag: recieveGoods, pro
 suspend fun addProducts2(packIds: Int, ok: MainActivity): Unit =
     TODO("issue 12: the second loader beside addProducts1 (its part follows from the views it can fill)")
 
-fun getTaskOkk2(): HashMap<Any, Any> =
-    TODO("issue 12: kwargs of the stock.picking.type read (id)")
+fun getTaskOkk2(): HashMap<Any, Any> = hashMapOf("fields" to listOf("id"))
 
-fun getTaskOkk(): HashMap<Any, Any> =
-    TODO("issue 12: kwargs of the open stock.picking list")
+fun getTaskOkk(): HashMap<Any, Any> = hashMapOf("fields" to listOf("name", "carrier_tracking_ref",
+    "reference_partner_id", "state", "sum_product_uom_qty", "scheduled_date"))
 
 fun getTaskIDOkk(): HashMap<Any, Any> =
     TODO("issue 12: kwargs of the stock.picking read by id (the fields getTaskID parses)")

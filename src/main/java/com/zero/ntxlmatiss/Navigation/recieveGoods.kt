@@ -2,7 +2,9 @@ package com.zero.ntxlmatiss.Navigation
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.util.Base64
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +25,7 @@ import com.zero.ntxlmatiss.R
 import com.zero.ntxlmatiss.Widgets.ImageViewStyled
 import com.zero.ntxlmatiss.Widgets.TextViewStyled
 import com.zero.ntxlmatiss.model.MatissExceptons
+import com.zero.ntxlmatiss.model.VisualViews
 import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -35,8 +38,8 @@ import kotlinx.coroutines.launch
 class recieveGoods : Fragment() {
     var mod: String? = null
     /**
-     * -1 means there is no picking to open on start, and onCreate replaces it with the argument.
-     * newInstance stores the value a fresh instance holds, which is -1.
+     * -1 means there is no picking to open on start, and onCreate replaces it with the argument
+     * that newInstance stores (-1 unless a picking id is given).
      */
     var doTeleport = -1
     val allInfo= mutableMapOf<Int,formInfo>()
@@ -215,11 +218,11 @@ class recieveGoods : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(param1: String, param2: Int = -1) =
             recieveGoods().apply {
                 arguments = Bundle().apply {
                     putString(MatissExceptons().modGoodsFrag, param1)
-                    putInt(MatissExceptons().modGoodsFragBool, doTeleport)
+                    putInt(MatissExceptons().modGoodsFragBool, param2)
                 }
             }
     }
@@ -742,6 +745,19 @@ class recieveGoods : Fragment() {
     }
 
     /**
+     * The second loader: the details of every listed picking into allInfo, which the list's cells
+     * open. Without a saved warehouse the menu counters' one (the first) is used.
+     */
+    private suspend fun onCreateView2(locWarehouse: String?, ok: MainActivity) {
+        val warehouse = locWarehouse ?: ok.settingsFrag.getWarehouses(ok)?.get(0) ?: ""
+        val records = getTask(ok, warehouse, mod ?: return) ?: return
+        for (i in records) {
+            val tmp = getTaskID((i as HashMap<*, *>)["id"] as Int, ok, warehouse)?.get(1) as formInfo? ?: continue
+            ok.runOnUiThread { allInfo[tmp.packIds] = tmp }
+        }
+    }
+
+    /**
      * A Boolean becomes "". Anything else, including null, becomes its string form, so null gives
      * "null".
      */
@@ -752,41 +768,152 @@ class recieveGoods : Fragment() {
     }
 }
 
-// --- missing: to be implemented (issue 12) ---
-suspend fun onCreateView2(locWarehouse: String?, ok: MainActivity): Unit =
-    TODO("issue 12: the second loader started beside onCreateView4 (its part follows from the views and sibling code)")
-
+/**
+ * The list of open pickings of frag.mod: reference, tracking, partner, state icon and items, one
+ * row per picking across the five columns. Each cell opens its picking through allInfo.
+ */
 suspend fun onCreateView4(locWarehouse: String?, frag: recieveGoods, ok: MainActivity, reference: LinearLayout,
-                          tracking: LinearLayout, partner: LinearLayout, status: LinearLayout, items: LinearLayout): Unit =
-    TODO("issue 12: the open pickings of frag.mod for the warehouse into the five columns, each row opening through allInfo")
+                          tracking: LinearLayout, partner: LinearLayout, status: LinearLayout, items: LinearLayout) {
+    val warehouse = locWarehouse ?: ok.settingsFrag.getWarehouses(ok)?.get(0) ?: ""
+    val records = frag.getTask(ok, warehouse, frag.mod ?: return) ?: return
+    ok.runOnUiThread {
+        val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ok.vis.columnSize)
+        for (i in records) {
+            val rec = i as HashMap<*, *>
+            val id = rec["id"] as Int
+            reference.addView(frag.makeTextView(ok, rec["name"] as String, params, id, gravity = Gravity.START))
+            tracking.addView(frag.makeTextView(ok, frag.checkBool(rec["carrier_tracking_ref"]), params, id))
+            partner.addView(frag.makeTextView(ok, frag.checkObject(rec["reference_partner_id"]), params, id))
+            status.addView(frag.stateIconChoose(ok, params, rec["state"] as String, id))
+            items.addView(frag.makeTextView(ok, (rec["sum_product_uom_qty"] as Double).toInt().toString(), params, id,
+                gravity = Gravity.END))
+        }
+    }
+}
 
-fun record2(packIds: Int): Map<String, Any> =
-    TODO("issue 12: create-values of the stock.backorder.confirmation for picking packIds")
+/** The backorder wizard for picking packIds. */
+fun record2(packIds: Int): Map<String, Any> = mapOf("pick_ids" to listOf(listOf(6, 0, listOf(packIds))))
 
+/** The done quantity of row childID: the number its demand cell holds. */
 fun result(ok: MainActivity, childID: Int): Map<String, Any> =
-    TODO("issue 12: write-values of a stock.move: the done quantity of row childID")
+    mapOf("quantity_done" to (ok.vis.linesLayout()!!.getChildAt(childID) as TextViewStyled).textOriginal.toInt())
 
-suspend fun eventLocMake11(productID: Int, ok: MainActivity, vis: com.zero.ntxlmatiss.model.VisualViews, frag: recieveGoods): Unit =
-    TODO("issue 12: load product productID into the receive product form, then frag.makeColumns/makeNewCOlumns")
+/**
+ * The product of a move in the receive product form, filled as the products screen fills its own,
+ * then its variant and stock tables.
+ */
+suspend fun eventLocMake11(productID: Int, ok: MainActivity, vis: VisualViews, frag: recieveGoods) {
+    val arr = ok.getExeKw("product.template", "search_read", listOf(listOf("product_variant_ids", "=", productID)),
+        hashMapOf("fields" to listOf("name", "default_code", "barcode", "mpn_code", "qty_available", "image_1920",
+            "product_variant_ids", "weight_uom_name", "height", "length", "depth", "weight")))
+    if (arr.isNullOrEmpty()) return
+    val rec = arr[0] as HashMap<*, *>
+    val size = listOf("length", "height", "depth").map { vis.intMaker(rec[it]) }
+    val weight = vis.intMaker(rec["weight"])
+    val image = vis.checkBool(rec["image_1920"])
+    val bitMap = if (image == "") null else Base64.decode(image, 0).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+    ok.runOnUiThread {
+        vis.showHideText(vis.formRecieveProductitemName(), vis.checkBool(rec["name"]))
+        vis.showHideText(vis.formRecieveProductitemInternalRef(), vis.checkBool(rec["default_code"]), "# ")
+        vis.showHideText(vis.formRecieveProductitemBarcode(), vis.checkBool(rec["barcode"]))
+        vis.showHideText(vis.formRecieveProductitemMPN(), vis.checkBool(rec["mpn_code"]), "MPN: ")
+        vis.showHideText(vis.formRecieveProductitemUnits(), (rec["qty_available"] as Double).toInt().toString())
+        vis.showHideText(vis.formRecieveProductitemSize(), if ("0" in size) "" else size.joinToString("x") + " mm")
+        vis.showHideText(vis.formRecieveProductitemWeight(), if (weight == "0") "" else weight + vis.checkBool(rec["weight_uom_name"]))
+        vis.formRecieveProductimageProduct().apply {
+            visibility = if (bitMap == null) View.GONE else View.VISIBLE
+            setImageBitmap(bitMap)
+        }
+        vis.formRecChange().visibility = View.GONE
+        vis.formRecieveProductStock().visibility = View.VISIBLE
+        vis.formRecieveItem().visibility = View.GONE
+        vis.formRecieveProduct().visibility = View.VISIBLE
+        frag.makeColumns(rec["product_variant_ids"] as Array<Any>)
+        frag.makeNewCOlumns(arr as Array<Any>)
+    }
+}
 
+/** The internal stock (stock.quant) of the given products. */
+private suspend fun quantsOf(ok: MainActivity, products: List<*>) = ok.getExeKw("stock.quant", "search_read",
+    listOf(listOf("product_id", "=", products), listOf("location_type", "=", "internal")),
+    hashMapOf("fields" to listOf("location_id", "storage_box_id", "quantity")))
+
+/** The stock of the variants: location | box into formLocBox, quantity into formLocQTY. */
 suspend fun makeNewCOlumns2(arrayVariants: Array<*>, ok: MainActivity, formLocProd: ScrollView,
-                            vis: com.zero.ntxlmatiss.model.VisualViews, formLocBox: LinearLayout, formLocQTY: LinearLayout): Unit =
-    TODO("issue 12: the stock per variant (stock.quant of arrayVariants) into formLocBox/formLocQTY")
+                            vis: VisualViews, formLocBox: LinearLayout, formLocQTY: LinearLayout) {
+    val quants = quantsOf(ok, arrayVariants.toList()) ?: return
+    ok.runOnUiThread {
+        for (i in quants) {
+            val rec = i as HashMap<*, *>
+            formLocBox.addView(vis.tViewCr(vis.checkObject(rec["location_id"]) + vis.checkObject(rec["storage_box_id"], " | "), ok))
+            formLocQTY.addView(vis.tViewCr(vis.intMaker(rec["quantity"]), ok, Gravity.END))
+        }
+        if (quants.isEmpty()) formLocProd.visibility = View.GONE
+    }
+}
 
-suspend fun makeColumns2(vis: com.zero.ntxlmatiss.model.VisualViews, s: Array<Any>, ok: MainActivity,
-                         refLay: LinearLayout, atrLay: LinearLayout, quanfLay: LinearLayout): Unit =
-    TODO("issue 12: the variant table of product.product ids s into refLay/atrLay/quanfLay")
+/** The variant table: code, name and quantity of each variant; hidden for a single variant. */
+suspend fun makeColumns2(vis: VisualViews, s: Array<Any>, ok: MainActivity,
+                         refLay: LinearLayout, atrLay: LinearLayout, quanfLay: LinearLayout) {
+    val group = vis.layoutGroupRecieve()
+    if (s.size < 2) {
+        ok.runOnUiThread { group.visibility = View.GONE }
+        return
+    }
+    val variants = ok.getExeKw("product.product", "search_read", listOf(listOf("id", "=", s)),
+        hashMapOf("fields" to listOf("code", "display_name", "qty_available"))) ?: return
+    ok.runOnUiThread {
+        for (i in variants) {
+            val rec = i as HashMap<*, *>
+            refLay.addView(vis.tViewCr(vis.checkBool(rec["code"]), ok))
+            atrLay.addView(vis.tViewCr(vis.checkBool(rec["display_name"]), ok))
+            quanfLay.addView(vis.tViewCr((rec["qty_available"] as Double).toInt().toString(), ok, Gravity.END))
+        }
+        group.visibility = View.VISIBLE
+    }
+}
 
-suspend fun addProducts1(packIds: Int, ok: MainActivity, frag: recieveGoods, prodQ: String, state: String, date: String): Unit =
-    TODO("issue 12: the picking's stock.move rows through frag's 11-argument makeTextView, columns kept in step")
+/**
+ * The moves of picking packIds, one row each through makeTextView: the demand cell holds the
+ * quantity to be done (at first the whole demand), the sum cell the demand as its maximum.
+ */
+suspend fun addProducts1(packIds: Int, ok: MainActivity, frag: recieveGoods, prodQ: String, state: String, date: String) {
+    val moves = ok.getExeKw("stock.move", "search_read", listOf(listOf("picking_id", "=", packIds)),
+        hashMapOf("fields" to listOf("name", "product_id", "product_uom_qty", "quantity_done"))) as Array<Any>? ?: return
+    ok.runOnUiThread {
+        for (i in moves) {
+            val rec = i as HashMap<*, *>
+            val demand = (rec["product_uom_qty"] as Double).toInt().toString()
+            frag.makeTextView(ok, rec["name"] as String, demand, (rec["quantity_done"] as Double).toInt().toString(),
+                demand, rec["id"] as Int, (rec["product_id"] as? Array<*>)?.get(0) as Int?, state, date, moves, packIds)
+        }
+    }
+}
 
-suspend fun addProducts2(packIds: Int, ok: MainActivity): Unit =
-    TODO("issue 12: the second loader beside addProducts1 (its part follows from the views it can fill)")
+/** Where the picking's products are in stock: location, box and quantity into formRecieveLoc. */
+suspend fun addProducts2(packIds: Int, ok: MainActivity) {
+    val moves = ok.getExeKw("stock.move", "search_read", listOf(listOf("picking_id", "=", packIds)),
+        hashMapOf("fields" to listOf("product_id"))) ?: return
+    val quants = quantsOf(ok, moves.map { ((it as HashMap<*, *>)["product_id"] as? Array<*>)?.get(0) }) ?: return
+    val vis = ok.vis
+    ok.runOnUiThread {
+        val columns = listOf(vis.formRecieveLocation(), vis.formRecieveBox(), vis.formRecieveQTY())
+        columns.forEach { it.removeAllViews() }
+        for (i in quants) {
+            val rec = i as HashMap<*, *>
+            columns[0].addView(vis.tViewCr(vis.checkObject(rec["location_id"]), ok))
+            columns[1].addView(vis.tViewCr(vis.checkObject(rec["storage_box_id"]), ok))
+            columns[2].addView(vis.tViewCr(vis.intMaker(rec["quantity"]), ok, Gravity.END))
+        }
+        vis.formRecieveLoc().visibility = if (quants.isEmpty()) View.GONE else View.VISIBLE
+    }
+}
 
 fun getTaskOkk2(): HashMap<Any, Any> = hashMapOf("fields" to listOf("id"))
 
 fun getTaskOkk(): HashMap<Any, Any> = hashMapOf("fields" to listOf("name", "carrier_tracking_ref",
     "reference_partner_id", "state", "sum_product_uom_qty", "scheduled_date"))
 
-fun getTaskIDOkk(): HashMap<Any, Any> =
-    TODO("issue 12: kwargs of the stock.picking read by id (the fields getTaskID parses)")
+fun getTaskIDOkk(): HashMap<Any, Any> = hashMapOf("fields" to listOf("name", "reference_partner_id", "state",
+    "sum_product_uom_qty", "location_dest_id", "group_id", "scheduled_date", "origin", "report_preset_id",
+    "project_id", "landed_cost_ids", "product_id"))

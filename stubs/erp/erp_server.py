@@ -409,12 +409,13 @@ def inventory_start(s, a, kw):
     return True
 
 def inventory_validate(s, a, kw):
+    """The app counts into theoretical_qty, capped at product_qty (the quantity the line started with)."""
     for inv in [s.get("stock.inventory", i) for i in ids(a[0])]:
         if inv.get("state") != "confirm":
             continue
         for i in COMPUTED["stock.inventory"]["line_ids"](s, inv):
             line = s.data["stock.inventory.line"][i]
-            quant_add(s, line.get("product_id"), line.get("location_id"), float(line.get("product_qty") or 0) - float(line.get("theoretical_qty") or 0))
+            quant_add(s, line.get("product_id"), line.get("location_id"), float(line.get("theoretical_qty") or 0) - float(line.get("product_qty") or 0))
         inv.update(state="done", date=now())
     return True
 

@@ -103,7 +103,7 @@ class InventoryFrag : Fragment() {
         val okk = object : HashMap<String, Any>() {}
         return ok.getExeKw(
             "stock.inventory","search_read",
-            listOf(listOf(arrayOf("id", "!=", -1))),okk
+            listOf(listOf("id", "!=", -1)),okk
         )
     }
     fun addInventories(ok: MainActivity) {
@@ -389,18 +389,59 @@ private fun mmEvent(tt: String, ok: MainActivity, params: LayoutParams, ids: Arr
     }
 }
 
-// --- missing: to be implemented (issue 11) ---
-suspend fun makeEventsAction(ok: MainActivity, tf: elm, ids: Array<*>, frag: InventoryFrag, params: LayoutParams): Unit =
-    TODO("issue 11: open one inventory: its stock.inventory.line rows (ids) into invProducts/invLocation/invTheorQyt/invRealQyt via textCreater and eventQuanClick, then makeState")
+/**
+ * Opens one inventory: its lines (product, location, counted and maximum quantity), each cell
+ * tappable to count the line, then the state buttons.
+ */
+suspend fun makeEventsAction(ok: MainActivity, tf: elm, ids: Array<*>, frag: InventoryFrag, params: LayoutParams) {
+    val lines = ok.getExeKw("stock.inventory.line", "search_read", listOf(listOf("id", "=", ids.toList())),
+        hashMapOf("fields" to listOf("product_id", "location_id", frag.useAvaiable, frag.prodQnty, frag.code))) ?: return
+    ok.runOnUiThread {
+        val columns = listOf(frag.invProducts, frag.invLocation, frag.invTheorQyt, frag.invRealQyt)
+        columns.forEach { it.removeAllViews() }
+        for (line in lines) {
+            val rec = line as HashMap<*, *>
+            val texts = listOf(ok.vis.checkObject(rec["product_id"]), ok.vis.checkObject(rec["location_id"]),
+                ok.vis.intMaker(rec[frag.useAvaiable]), ok.vis.intMaker(rec[frag.prodQnty]))
+            for (i in columns.indices) {
+                val text = frag.textCreater(ok, texts[i], params)
+                frag.eventQuanClick(text, rec, tf)
+                columns[i].addView(text)
+            }
+        }
+        ok.vis.invNameProduct().text = tf.name
+        ok.vis.invDateProduct().text = tf.date
+        frag.scrollInv.visibility = GONE
+        frag.scrInvAddVal.visibility = GONE
+        frag.scrollProduct.visibility = VISIBLE
+    }
+    frag.makeState(tf.state, tf.invID as Int)
+}
 
-suspend fun makeStateStart(invID: Int, ok: MainActivity, frag: InventoryFrag): Unit =
-    TODO("issue 11: start the stock.inventory invID on the server, then refresh its state")
+/**
+ * Runs a button method of the inventory on the server, then lists the inventories anew, which
+ * opens this one again (frag.inv) with its new lines and state.
+ */
+private suspend fun inventoryAction(method: String, invID: Int, ok: MainActivity, frag: InventoryFrag) {
+    ok.getExeKw("stock.inventory", method, listOf(invID), null)
+    frag.inv = invID
+    ok.runOnUiThread { frag.addInventories(ok) }
+}
 
-suspend fun makeStateValidate(invID: Int, ok: MainActivity, frag: InventoryFrag): Unit =
-    TODO("issue 11: validate the stock.inventory invID on the server, then refresh its state")
+suspend fun makeStateStart(invID: Int, ok: MainActivity, frag: InventoryFrag) = inventoryAction("action_start", invID, ok, frag)
 
-suspend fun makeStateCancel(invID: Int, ok: MainActivity, frag: InventoryFrag): Unit =
-    TODO("issue 11: cancel the stock.inventory invID (back to draft) on the server, then refresh its state")
+suspend fun makeStateValidate(invID: Int, ok: MainActivity, frag: InventoryFrag) = inventoryAction("action_validate", invID, ok, frag)
 
-suspend fun eventQuanClickAction(ok: MainActivity, id: Int, frag: InventoryFrag, useVal: Int): Unit =
-    TODO("issue 11: write the counted quantity useVal to the stock.inventory.line id, then return to the lines")
+suspend fun makeStateCancel(invID: Int, ok: MainActivity, frag: InventoryFrag) = inventoryAction("action_cancel_draft", invID, ok, frag)
+
+/**
+ * Writes the counted quantity to the line's field its cell shows (useAvaiable), then goes back to
+ * the lines.
+ */
+suspend fun eventQuanClickAction(ok: MainActivity, id: Int, frag: InventoryFrag, useVal: Int) {
+    ok.updateExeKw("stock.inventory.line", listOf(listOf(id), mapOf(frag.useAvaiable to useVal)))
+    ok.runOnUiThread {
+        frag.scrInvAddVal.visibility = GONE
+        frag.scrollProduct.visibility = VISIBLE
+    }
+}

@@ -43,7 +43,8 @@ class TimeOffTest : AppTest() {
     @Test
     fun newRequestReachesTheServerAndTheList() {
         val activity = openTimeOff(2)
-        val newRequest = activity.findViewById<View>(R.id.timeOffAddNew)
+        // The task pad's cards hold the same id, so the button is looked up in the list.
+        val newRequest = activity.findViewById<View>(R.id.scrTimeOffM).findViewById<View>(R.id.timeOffAddNew)
         waitUntil { newRequest.hasOnClickListeners() }
         newRequest.performClick()
         val chooser = activity.findViewById<View>(R.id.LinOpenDialog)

@@ -1,6 +1,8 @@
 package com.zero.ntxlmatiss
 
+import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -12,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -19,19 +22,24 @@ import com.zero.ntxlmatiss.Fragments.LoginScreen
 import com.zero.ntxlmatiss.Fragments.Settings
 import com.zero.ntxlmatiss.Fragments.nav_host
 import com.zero.ntxlmatiss.Navigation.QuanityStock
+import com.zero.ntxlmatiss.Navigation.StockSearch
 import com.zero.ntxlmatiss.Navigation.WorkcenterFrag
 import com.zero.ntxlmatiss.Navigation.locationFrag
+import com.zero.ntxlmatiss.Navigation.makeNewCOlumns2
 import com.zero.ntxlmatiss.Navigation.recieveGoods
 import com.zero.ntxlmatiss.Navigation.stockProductsFrag
 import com.zero.ntxlmatiss.Navigation.timeOffFrag
+import com.zero.ntxlmatiss.Widgets.SearchResults
 import com.zero.ntxlmatiss.Widgets.taskPadView
 import com.zero.ntxlmatiss.databinding.ActivityMainBinding
 import com.zero.ntxlmatiss.model.MatissExceptons
 import com.zero.ntxlmatiss.model.VisualViews
+import java.io.File
 import java.io.IOException
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.xmlrpc.XmlRpcException
@@ -50,6 +58,8 @@ class MainActivity : AppCompatActivity() {
     val linRef: LinearLayout get() = vis.linRef()
     val linName: LinearLayout get() = vis.linName()
     val linCount: LinearLayout get() = vis.linCount()
+    private var searchJob: Job? = null
+    @Volatile private var searchTyped = ""
 
     private val mat = MatissExceptons()
     var loginScreen = LoginScreen.newInstance("", "")
@@ -141,6 +151,17 @@ class MainActivity : AppCompatActivity() {
                 BackButton.visibility = View.VISIBLE
             }
             BackButton.setOnClickListener { clickBack() }
+            // Searches run one after another, so each one's rows land after the one before.
+            searchTxT.doAfterTextChanged {
+                val text = it.toString()
+                searchTyped = text
+                val frag = supportFragmentManager.findFragmentById(R.id.fragContainer)
+                val previous = searchJob
+                searchJob = GlobalScope.launch {
+                    previous?.join()
+                    if (text == searchTyped && frag != null) search(text, frag)
+                }
+            }
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = clickBack()
@@ -162,6 +183,10 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.commit {
             setReorderingAllowed(true)
             replace(R.id.fragContainer, fragment, tag)
+            runOnCommit {
+                binding.searchMain.hint = vis.searchText()
+                if (vis.showSearch()) binding.searchLinear.visibility = View.VISIBLE
+            }
         }
         lastView = null
         binding.mainTaskpadNavigation.visibility = View.GONE
@@ -312,8 +337,84 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-    // --- missing: to be implemented (issue 8) ---
-    fun makeColumns(prodVar: Array<*>): Unit? = TODO("issue 8")
-    fun makeNewCOlumns(record: HashMap<*, *>): Unit = TODO("issue 8")
-    fun makeDialog(view: ImageView, image: ImageModel): Unit = TODO("issue 8")
+    /**
+     * The search strip: =ilike %text% on each field that VisualViews.chooseModel gives for the open
+     * screen; products list reference, name and quantity, a tapped row opens the product. The
+     * quants and locations screens fill their own tables.
+     */
+    private suspend fun search(text: String, frag: Fragment) {
+        val model = vis.chooseModel(frag.tag ?: "")
+        when (frag) {
+            is QuanityStock -> {
+                runOnUiThread { listOf(vis.refLay(), vis.locLay(), vis.quanfLay(), vis.refImage()).forEach { it.removeAllViews() } }
+                StockSearch(model.search, text, this, frag).run()
+            }
+            is locationFrag -> frag.locationsGet(text)
+            is stockProductsFrag -> {
+                val domain = List(model.search.size - 1) { "|" } + model.search.map { listOf(it, "=ilike", "%$text%") }
+                val found = getExeKw(model.model, "search_read", domain, model.hashMap) ?: return
+                runOnUiThread {
+                    listOf(linRef, linName, linCount).forEach { it.removeAllViews() }
+                    for (record in found) {
+                        val rec = record as HashMap<*, *>
+                        val height = vis.intMaker(rec["height"])
+                        val length = vis.intMaker(rec["length"])
+                        val depth = vis.intMaker(rec["depth"])
+                        val product = refInt(vis.checkBool(rec["name"]), vis.checkBool(rec["default_code"]),
+                            vis.checkBool(rec["barcode"]), vis.checkBool(rec["mpn_code"]),
+                            (rec["qty_available"] as Double).toInt().toString(), vis.checkBool(rec["image_1920"]),
+                            rec["product_variant_ids"] as Array<Any>,
+                            if (height != "0" && length != "0" && depth != "0") "${length}x${height}x${depth}" else "",
+                            vis.intMaker(rec["weight"]).let { if (it == "0") "" else it },
+                            vis.checkBool(rec["weight_uom_name"]), rec)
+                        for ((column, cell) in listOf(linRef to product.intReference, linName to product.name, linCount to product.units))
+                            column.addView(SearchResults(this, null, cell).apply { setOnClickListener { frag.searchProduct(text, product) } })
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The variant table of the open products screen, as its own makeColumns fills it.
+     */
+    fun makeColumns(prodVar: Array<*>): Unit? =
+        (supportFragmentManager.findFragmentByTag(mat.tagstockProducts) as stockProductsFrag?)?.makeColumns(prodVar)
+
+    /**
+     * The products form's stock per location and box: the table recieveGoods fills through
+     * makeNewCOlumns2, here in the products screen's formLocQty.
+     */
+    fun makeNewCOlumns(record: HashMap<*, *>) {
+        val arrayVariants = record["product_variant_ids"] as Array<*>
+        val formLocProd = vis.formLocProd()
+        val formLocBox = vis.formLocBox()
+        val formLocQTY = vis.formLocQTY()
+        runOnUiThread {
+            formLocBox.removeAllViews()
+            formLocQTY.removeAllViews()
+            formLocProd.visibility = if (arrayVariants.isEmpty()) View.GONE else View.VISIBLE
+        }
+        GlobalScope.launch { makeNewCOlumns2(arrayVariants, this@MainActivity, formLocProd, vis, formLocBox, formLocQTY) }
+    }
+
+    /**
+     * Tapping view loads the record's full image field and shows it in FullscreenActivity (the
+     * plain PhotoView on a low-RAM device, else the subsampling view).
+     */
+    fun makeDialog(view: ImageView, image: ImageModel) {
+        view.setOnClickListener {
+            GlobalScope.launch {
+                val rec = getExeKw(image.modelName, "search_read", listOf(listOf("id", "=", image.id)),
+                    hashMapOf("fields" to listOf(image.imageTable)))?.firstOrNull() as HashMap<*, *>? ?: return@launch
+                val data = vis.checkBool(rec[image.imageTable])
+                if (data.isEmpty()) return@launch
+                val file = File(cacheDir, "${image.modelName}_${image.id}.png")
+                file.writeBytes(Base64.decode(data, Base64.DEFAULT))
+                startActivity(Intent(this@MainActivity, FullscreenActivity::class.java)
+                    .putExtra("image", file)
+                    .putExtra("lowSpec", (getSystemService(ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice))
+            }
+        }
+    }
 }

@@ -108,9 +108,10 @@ class StockSearch(private val list: List<String>,
     }
 }
 
-// --- missing: to be implemented (issue 9) ---
+/**
+ * Only the quant fields the rows show.
+ */
 fun SearchKwargs(): HashMap<Any, Any> =
-    TODO("issue 9: kwargs of the stock.quant search (product_id, storage_box_id, location_id, lot_id, quantity)")
+    hashMapOf("fields" to listOf("product_id", "storage_box_id", "location_id", "lot_id", "quantity"))
 
-fun ProductKwargs(): HashMap<Any, Any> =
-    TODO("issue 9: kwargs of the product.product read (image_1920)")
+fun ProductKwargs(): HashMap<Any, Any> = hashMapOf("fields" to listOf("image_1920"))

@@ -276,7 +276,7 @@ class stockProductsFrag : Fragment() {
             val decode = Base64.decode(image, 0)
             val bitMap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
             // The record id must be an Int or this cast throws.
-            val imageAdd = ImageModel("",((tmp.record as Map<*, *>)["id"]as Int))
+            val imageAdd = ImageModel("",((tmp.record as Map<*, *>)["id"]as Int), modelName = "product.template")
             if (bitMap != null) {
                 vis.imageProduct()?.apply {
                     this.visibility = View.VISIBLE

@@ -78,9 +78,6 @@ suspend fun fillColumnsBox(rec:HashMap<*,*>,frag: locationFrag,form: LinearLayou
         }
 }
 
-// --- missing: to be implemented (issue 10) ---
-fun locationKwargs(): HashMap<Any, Any> =
-    TODO("issue 10: kwargs of the box's stock.location read (barcode)")
+fun locationKwargs() = HashMap<Any, Any>().apply { this["fields"] = listOf("barcode") }
 
-fun quantKwargs(): HashMap<Any, Any> =
-    TODO("issue 10: kwargs of the box's stock.quant read (display_name, quantity)")
+fun quantKwargs() = HashMap<Any, Any>().apply { this["fields"] = listOf("display_name", "quantity") }

@@ -206,7 +206,7 @@ class locationFrag : Fragment() {
             ok.binding.searchLinear.visibility = View.GONE
         }
         GlobalScope.launch {
-              setColumnsBoxExtras(rec,this@locationFrag, formLocForm)
+              fillColumnsBox(rec,this@locationFrag, formLocForm)
         }
     }
     @SuppressLint("SetTextI18n")
@@ -387,25 +387,76 @@ class locationFrag : Fragment() {
     }
 }
 
-// --- missing: to be implemented (issue 10) ---
-suspend fun getlocationByIdExtras(frag: locationFrag): Unit =
-    TODO("issue 10: fill what the single-location path shows beside the record (header, boxes, next level)")
+// A location opened by id: level 1 lists that location's boxes.
+suspend fun getlocationByIdExtras(frag: locationFrag) =
+    boxLevel(frag, listOf(listOf("location_id", "=", frag.foundLocation)))
 
-fun getlocationByIDOkk2(): HashMap<Any, Any> =
-    TODO("issue 10: kwargs of the stock.location read by id (fields setColumns reads)")
+fun getlocationByIDOkk2() = HashMap<Any, Any>().apply {
+    this["fields"] = listOf("display_name", "quant_ids", "barcode", "capacity_weight", "capacity_volume",
+        "capacity_places", "location_type", "posx", "posy", "posz", "floor_plan", "id")
+}
 
-suspend fun locationsGetExtras(search: String, frag: locationFrag): Unit =
-    TODO("issue 10: list the storage boxes matching search in locationFormBox/locLay2Name/locLay2Count, each opening through frag.eventMakerBox")
+// The storage boxes whose name matches the search, below the locations.
+suspend fun locationsGetExtras(search: String, frag: locationFrag) =
+    boxLevel(frag, if (search != "") listOf(listOf("name", "=ilike", "%$search%")) else listOf())
 
-fun locationsGetOkk2(): HashMap<Any, Any> =
-    TODO("issue 10: kwargs of the stock.location list (display_name, quant_ids and the fields setColumns reads)")
+fun locationsGetOkk2() = getlocationByIDOkk2()
 
-suspend fun setColumnsBoxExtras(rec: HashMap<*, *>, frag: locationFrag, form: LinearLayout): Unit =
-    TODO("issue 10: fill the box form for one storage box (fillColumnsBox in FillColumnsBox.kt does this job)")
+fun setColumnsOkk2() = HashMap<Any, Any>().apply { this["fields"] = listOf("id") }
 
-fun setColumnsOkk2(): HashMap<Any, Any> =
-    TODO("issue 10: kwargs of the storage_box count of a location (id)")
-
+// The location's name, its products with quantities, then its boxes, each opening the box form.
 suspend fun setColumnsLevelExtras(rec: HashMap<*, *>, frag: locationFrag, formLocNlevel: LinearLayout,
-                                  prodName: LinearLayout, prodCount: LinearLayout): Unit =
-    TODO("issue 10: the location's products with quantities into prodName/prodCount, its boxes into formLocNlevel")
+                                  prodName: LinearLayout, prodCount: LinearLayout) {
+    val ok = frag.ok
+    ok.runOnUiThread { ok.vis.formLocationNameC().text = ok.vis.checkBool(rec["display_name"]) }
+    val quants = ok.getExeKw("stock.quant", "search_read", listOf(listOf("location_id", "=", rec["id"])),
+        quantKwargs()) ?: arrayOf()
+    for (quant in quants) {
+        quant as HashMap<*, *>
+        val name = ok.vis.tViewCr(quant["display_name"].toString(), ok)
+        val q = ok.vis.tViewCr(ok.vis.intMaker(quant["quantity"]), ok)
+        name.makeBorder(R.drawable.bborderbr)
+        q.makeBorder(R.drawable.bborderb)
+        ok.runOnUiThread {
+            prodName.addView(name)
+            prodCount.addView(q)
+        }
+    }
+    val boxes = boxRows(frag, listOf(listOf("location_id", "=", rec["id"])), prodName, prodCount)
+    ok.runOnUiThread {
+        formLocNlevel.visibility = if (quants.isEmpty() && boxes == 0) View.GONE else View.VISIBLE
+    }
+}
+
+private suspend fun boxLevel(frag: locationFrag, domain: List<Any?>) {
+    val vis = frag.ok.vis
+    val nameLay = vis.locLay2Name()
+    val countLay = vis.locLay2Count()
+    frag.ok.runOnUiThread {
+        nameLay.removeAllViews()
+        countLay.removeAllViews()
+    }
+    val found = boxRows(frag, domain, nameLay, countLay)
+    frag.ok.runOnUiThread { vis.locationFormBox().visibility = if (found > 0) View.VISIBLE else View.GONE }
+}
+
+// One row per storage box matching domain (name, number of quants); returns how many.
+private suspend fun boxRows(frag: locationFrag, domain: List<Any?>, nameLay: LinearLayout, countLay: LinearLayout): Int {
+    val kwargs = HashMap<Any, Any>().apply { this["fields"] = listOf("name", "barcode", "location_id", "quants_ids", "id") }
+    val os = frag.ok.getExeKw("netix_warehouse.storage_box", "search_read", domain, kwargs) ?: return 0
+    for (rec in os) {
+        rec as HashMap<*, *>
+        val name = frag.ok.vis.tViewCr("${rec["name"]}", frag.ok)
+        name.textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_box_open_solid, 0, 0, 0)
+        val count = frag.ok.vis.tViewCr("${(rec["quants_ids"] as? Array<*>)?.size ?: 0}", frag.ok)
+        name.makeBorder(R.drawable.bborderbr)
+        count.makeBorder(R.drawable.bborderb)
+        frag.ok.runOnUiThread {
+            frag.eventMakerBox(name, rec)
+            frag.eventMakerBox(count, rec)
+            nameLay.addView(name)
+            countLay.addView(count)
+        }
+    }
+    return os.size
+}

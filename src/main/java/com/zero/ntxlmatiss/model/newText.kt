@@ -1,5 +1,4 @@
 package com.zero.ntxlmatiss.model
 
-// --- missing: to be implemented (issue 10) ---
 // One line of a location/box form: its text and its icon (R.drawable), as tViewForm takes them.
 data class newText(val name: String, val icon: Int)

@@ -319,6 +319,9 @@ COMPUTED = {
         "expense_line_ids": inverse("hr.expense", "sheet_id"),
         "total_amount": lambda s, r: float(sum(COMPUTED["hr.expense"]["total_amount"](s, e) for e in s.data["hr.expense"].values() if e.get("sheet_id") == r["id"]))},
     "hr.leave": {"number_of_days": leave_days, "duration_display": leave_duration},
+    "mrp.workcenter": {"last_productivity_state_id": lambda s, r: max(
+        ((p["id"], p.get("loss_id")) for p in s.data["mrp.workcenter.productivity"].values() if p.get("workcenter_id") == r["id"]),
+        default=(0, r.get("last_productivity_state_id", False)))[1]},
 }
 DEFAULTS = {
     "stock.move": {"quantity_done": 0.0, "state": "draft"},
@@ -326,6 +329,7 @@ DEFAULTS = {
                      "stage_id": lambda s, v: next((t["id"] for t in s.search("project.task.type", [["project_ids", "=", v.get("project_id")]], order="sequence")), False)},
     "hr.expense": {"state": "draft", "quantity": 1.0, "employee_id": lambda s, v: employee(s)["id"]},
     "hr.leave": {"state": "confirm"},
+    "mrp.workcenter.productivity": {"date_start": lambda s, v: now(), "user_id": lambda s, v: s.uid},
 }
 
 # ---- stock methods ---------------------------------------------------------------------------

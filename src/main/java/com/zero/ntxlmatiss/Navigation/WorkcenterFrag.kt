@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
@@ -402,6 +403,18 @@ class WorkcenterFrag : Fragment(){
         return view
     }
 
+    /**
+     * Records the chosen state (loss tempID) for the workcenter, keeps it in adder as the state
+     * chosen, and lists the workcenters again with their states from the server.
+     */
+    private suspend fun eventWorkStateLaunch(ok: MainActivity, workcenterID: Int, workc: LinearLayout,
+                                             textView: TextViewStyled) {
+        val vals = hashMapOf<Any, Any>("workcenter_id" to workcenterID, "loss_id" to tempID)
+        ok.setExeKw("mrp.workcenter.productivity", listOf(vals)) ?: return
+        adder = adderr(textView.textOriginal, tempID)
+        taskTemp()
+    }
+
     suspend fun makeStat(view: View): View {
         val ok = activity as MainActivity
         val o2 = listOf(listOf("id", "=", -1))
@@ -412,11 +425,25 @@ class WorkcenterFrag : Fragment(){
 
 }
 
-// --- missing: to be implemented (issue 13) ---
-suspend fun eventWorkStateLaunch(ok: MainActivity, workcenterID: Int, workc: android.widget.LinearLayout,
-                                 textView: TextViewStyled): Unit =
-    TODO("issue 13: record the chosen productivity state (loss reason) for workcenterID and show it as its current state")
-
+// Fills the task form from the template record (the other values are still empty when passed)
+// and shows it in place of the template list.
 suspend fun eventTaskLaunch(record: HashMap<*, *>, tmpWork: Any?, ok: MainActivity, assignedID: Any?, name: Any?,
-                            projectID: Any?, plannedHours: Any?, workCWorkcenter: Any?, departmentID: Any?): Unit =
-    TODO("issue 13: fill the task confirmation form from the template record and show it")
+                            projectID: Any?, plannedHours: Any?, workCWorkcenter: Any?, departmentID: Any?) {
+    var works = ok.vis.checkBool(tmpWork)
+    val ids = record["assigned_workcenter_ids"]
+    if (ids is Array<*> && ids.isNotEmpty()) {
+        val os = ok.getExeKw("mrp.workcenter", "search_read", listOf(listOf("id", "=", ids)),
+            hashMapOf("fields" to listOf("name"))) ?: arrayOf()
+        works = os.joinToString(", ") { "${(it as HashMap<*, *>)["name"]}" }
+    }
+    ok.runOnUiThread {
+        ok.vis.workCName().text = ok.vis.checkBool(record["name"])
+        ok.vis.workCProject().text = ok.vis.checkObject(record["project_id"])
+        ok.vis.workCTime().text = ok.vis.checkBool(record["planned_hours"])
+        ok.vis.workCAssigned().text = ok.vis.checkObject(record["assigned_id"])
+        ok.vis.workCWorkcenter().text = works
+        ok.vis.workCServices().text = ok.vis.checkObject(record["assigned_department_id"])
+        ok.vis.workCenterScrollTemp().visibility = View.GONE
+        ok.vis.formWorkItem().visibility = View.VISIBLE
+    }
+}

@@ -119,6 +119,7 @@ class PickingsTest : AppTest() {
         waitUntil { records("stock.picking", listOf(listOf("backorder_id", "=", 1)), "state").size == 1 }
         assertEquals("done", records("stock.picking", listOf(listOf("id", "=", 1)), "state").single()["state"])
         assertEquals("assigned", records("stock.picking", listOf(listOf("backorder_id", "=", 1)), "state").single()["state"])
+        assertEquals(3.0, records("stock.move", listOf(listOf("id", "=", 1)), "quantity_done").single()["quantity_done"])
     }
 
     @Test

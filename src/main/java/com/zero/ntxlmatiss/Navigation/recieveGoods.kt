@@ -395,6 +395,29 @@ class recieveGoods : Fragment() {
                 }
                 childID++
             }
+            // Each row's done quantity is written to its move before the picking is validated or
+            // processed with or without a backorder.
+            val writeMoves: suspend () -> Unit = {
+                val layout = ok.vis.invLayout() as ViewGroup
+                for (id in 0 until layout.childCount) {
+                    val child = layout.getChildAt(id) as TextViewStyled
+                    childID = (child.parent as LinearLayout).indexOfChild(child)
+                    var i = 0
+                    // pick the move whose name matches this row
+                    for (j in record) {
+                        // If several moves share the row's name, the last one wins. With no
+                        // match, i stays 0.
+                        j as HashMap<*, *>
+                        if (j["name"] == child.textOriginal) {
+                            i = j["id"] as Int
+                        }
+                    }
+
+                    val list = listOf(listOf(i), result(ok, childID))
+
+                    ok.updateExeKw("stock.move", list)
+                }
+            }
             if (use) {
 
                 // "Don't Create" processes the picking with the backorder dropped. "Create
@@ -407,6 +430,7 @@ class recieveGoods : Fragment() {
                     .setNegativeButton("Don't Create") { _, _ ->
                         run {
                             GlobalScope.launch {
+                                writeMoves()
                                 val o = listOf(packIds)
                                 ok.getExeKw(
                                     "stock.backorder.confirmation",
@@ -423,6 +447,7 @@ class recieveGoods : Fragment() {
                     }
                     .setPositiveButton("Create Backorder") { dialog, which ->
                         GlobalScope.launch {
+                            writeMoves()
                             // The confirmation record is created before "process" runs, and both
                             // calls share one coroutine so they keep that order.
                             ok.setExeKw(
@@ -444,25 +469,7 @@ class recieveGoods : Fragment() {
                 // Every row matches its maximum, so each move is updated and the picking is
                 // validated without asking.
                 GlobalScope.launch {
-                    val layout = ok.vis.invLayout() as ViewGroup
-                    for (id in 0 until layout.childCount) {
-                        val child = layout.getChildAt(id) as TextViewStyled
-                        childID = (child.parent as LinearLayout).indexOfChild(child)
-                        var i = 0
-                        // pick the move whose name matches this row
-                        for (j in record) {
-                            // If several moves share the row's name, the last one wins. With no
-                            // match, i stays 0.
-                            j as HashMap<*, *>
-                            if (j["name"] == child.textOriginal) {
-                                i = j["id"] as Int
-                            }
-                        }
-
-                        val list = listOf(listOf(i), result(ok, childID))
-
-                        ok.updateExeKw("stock.move", list)
-                    }
+                    writeMoves()
                     // Validation is requested only after the loop has updated every row's move.
                     ok.getExeKw("stock.picking", "button_validate", listOf(packIds), null)
                 }

@@ -18,6 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zero.ntxlmatiss.Fragments.LoginScreen
 import com.zero.ntxlmatiss.Fragments.Settings
 import com.zero.ntxlmatiss.Fragments.nav_host
+import com.zero.ntxlmatiss.Navigation.MyExpensesFrag
 import com.zero.ntxlmatiss.Navigation.QuanityStock
 import com.zero.ntxlmatiss.Navigation.WorkcenterFrag
 import com.zero.ntxlmatiss.Navigation.locationFrag
@@ -127,6 +128,7 @@ class MainActivity : AppCompatActivity() {
             preferences.setOnClickListener { openScreen(Settings().also { settingsFrag = it }, mat.tagSettings) }
             LocationLayout.setOnClickListener { openScreen(locationFrag.newInstance("", ""), mat.tagLocationNav) }
             TimeOffLayout.setOnClickListener { openScreen(timeOffFrag.newInstance("", ""), mat.tagTimeOff) }
+            MyExpensesLayout.setOnClickListener { openScreen(MyExpensesFrag.newInstance("", ""), mat.tagExpenses) }
             LogoutLayout.setOnClickListener {
                 clickBack()
                 showLogin()
@@ -200,6 +202,7 @@ class MainActivity : AppCompatActivity() {
             if (uid !is Int) return@withContext Global.excep.userTimeout
             Global.models.setConfig(XmlRpcClientConfigImpl().apply {
                 serverURL = URL(String.format("%s/xmlrpc/2/object", Global.url))
+                isEnabledForExtensions = true // Float (expense lines) and null go as ex: types
             })
             Global.uid = uid
             null

@@ -10,7 +10,7 @@ import com.zero.ntxlmatiss.R
 
 class MakeTaxesCoroutine(
     private val ok: MainActivity,
-    private val taxIDS: Array<Any>,
+    private val taxIDS: Array<*>,
     private val expense: MyExpensesFrag.expense?,
     private val frag: MyExpensesFrag
 ){
@@ -56,6 +56,9 @@ class MakeTaxesCoroutine(
 
 }
 
-// --- missing: to be implemented (issue 15) ---
-fun MakeTaxesOkk(): HashMap<Any, Any> =
-    TODO("issue 15: kwargs of the account.tax read (id, display_name)")
+/**
+ * kwargs of the tax read: only the id and the name the chips show.
+ */
+fun MakeTaxesOkk(): HashMap<Any, Any> = HashMap<Any, Any>().apply {
+    this["fields"] = listOf("id", "display_name")
+}

@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.chip.Chip
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zero.ntxlmatiss.Global
 import com.zero.ntxlmatiss.MainActivity
 import com.zero.ntxlmatiss.databinding.FragmentMyExpensesBinding
 import java.text.SimpleDateFormat
@@ -397,7 +399,7 @@ class MyExpensesFrag : Fragment() {
         binding.chipG.removeAllViews()
         val ok = activity as MainActivity
         GlobalScope.launch {
-            makeTaxesData(ok,taxIDS,expense,this@MyExpensesFrag)
+            MakeTaxesCoroutine(ok,taxIDS,expense,this@MyExpensesFrag).execute()
         }
     }
 
@@ -467,26 +469,101 @@ class MyExpensesFrag : Fragment() {
     }
 }
 
-// --- missing: to be implemented (issue 15) ---
+/**
+ * The employee's sheets, one row over the four columns; every cell opens its sheet (makeEvent).
+ * A sheet whose id is idUse is opened at once.
+ */
 suspend fun initTimeData(ok: MainActivity, frag: MyExpensesFrag, scrName: LinearLayout, scrReport: LinearLayout,
-                         scrMoney: LinearLayout, scrState: LinearLayout, idUse: Int): Unit =
-    TODO("issue 15: the employee's expense sheets into the four columns, each opening through frag.makeEvent, and frag.expenseAll filled")
+                         scrMoney: LinearLayout, scrState: LinearLayout, idUse: Int) {
+    val sheets = ok.getExeKw("hr.expense.sheet", "search_read",
+        listOf(listOf("employee_id", "=", Global.user.empID)), HashMap<Any, Any>()) ?: return
+    ok.runOnUiThread {
+        for (sheet in sheets) {
+            val rec = sheet as HashMap<*, *>
+            val id = rec["id"] as Int
+            frag.expenseAll[id] = MyExpensesFrag.expAll(idOf(rec["project_id"]), idOf(rec["task_id"]),
+                idOf(rec["business_trip_id"]), mutableMapOf())
+            for ((column, field) in listOf(scrName to "name", scrReport to "id_short", scrMoney to "total_amount", scrState to "state"))
+                column.addView(ok.vis.tViewCr(ok.vis.checkBool(rec[field]), ok).also { frag.makeEvent(it, rec, id) })
+            if (id == idUse) scrName.getChildAt(scrName.childCount - 1).performClick()
+        }
+    }
+}
 
+/**
+ * The chooser of projects or tasks. The pick is shown in view and kept for the sheet (b: idss is
+ * the sheet id) or for the line (idss is the line id).
+ */
 fun idallListData(ok: MainActivity, str: String, oo: List<List<Any?>>, okk: HashMap<Any, Any>, b: Boolean,
-                  frag: MyExpensesFrag, idss: Int, view: TextView): Unit =
-    TODO("issue 15: a chooser of str records (projects or tasks), the pick shown in view and kept for the sheet (b) or the line")
+                  frag: MyExpensesFrag, idss: Int, view: TextView) {
+    GlobalScope.launch {
+        val records = ok.getExeKw(str, "search_read", oo, okk) ?: return@launch
+        chooser(ok, records, view.text.toString()) { id, name ->
+            view.text = name
+            val project = str == "project.project"
+            if (b) frag.expenseAll[idss]?.let { if (project) it.project = id else it.task = id }
+            else frag.expenseAll.values.forEach { all -> all.mutM[idss]?.let { if (project) it.project = id else it.task = id } }
+        }
+    }
+}
 
+/**
+ * The sheet's lines into the three detail columns, every cell opening its line (eventAddPr);
+ * New Line opens an empty one for this sheet.
+ */
 suspend fun makeEventData(ok: MainActivity, oo3: List<List<Any?>>, okk1: HashMap<Any, Any>, frag: MyExpensesFrag,
-                          idProj: Any?, idss: Int): Unit =
-    TODO("issue 15: the sheet's hr.expense lines into the detail columns, each opening through frag.eventAddPr, and a way to add a line")
+                          idProj: Any?, idss: Int) {
+    // the line form shows and saves these too
+    okk1["fields"] = okk1["fields"] as List<*> +
+            listOf("display_name", "local_price", "quantity", "project_id", "task_id", "local_currency_id", "tax_ids")
+    val lines = ok.getExeKw("hr.expense", "search_read", oo3, okk1) ?: return
+    ok.runOnUiThread {
+        with(frag.binding) {
+            for (line in lines) {
+                val rec = line as HashMap<*, *>
+                for ((column, field) in listOf(scrExpense2sName to "name", scrExpense2sMoney to "total_amount", scrExpenses2State to "state"))
+                    column.addView(ok.vis.tViewCr(ok.vis.checkBool(rec[field]), ok).also { frag.eventAddPr(it, rec, idProj, idss) })
+            }
+            frag.eventAddPr(addExpenses4, null, idProj, idss)
+        }
+    }
+}
 
-suspend fun makeTaxesData(ok: MainActivity, taxIDS: Array<*>, expense: MyExpensesFrag.expense?, frag: MyExpensesFrag): Unit =
-    TODO("issue 15: the tax chips of the line (the job MakeTaxesCoroutine.execute does)")
-
+/**
+ * The chooser of business trips (kept for the sheet idss) or currencies (kept for the line idss).
+ */
 suspend fun getAllUData(ok: MainActivity, str: String, oo3: List<List<Any?>>, okk1: HashMap<Any, Any>, view: TextView,
-                        frag: MyExpensesFrag, idss: Int): Unit =
-    TODO("issue 15: a chooser of str records (business trips or currencies), the pick shown in view and kept")
+                        frag: MyExpensesFrag, idss: Int) {
+    val records = ok.getExeKw(str, "search_read", oo3, okk1) ?: return
+    chooser(ok, records, view.text.toString()) { id, name ->
+        view.text = name
+        if (str == "res.currency") frag.expenseAll.values.forEach { it.mutM[idss]?.currency = id }
+        else frag.expenseAll[idss]?.business = id
+    }
+}
 
+/**
+ * The chooser of expensable products, titled with the current one; the pick goes into the line form.
+ */
 suspend fun getProductData(ok: MainActivity, oo3: List<List<Any?>>, okk1: HashMap<Any, Any>, str: String,
-                           frag: MyExpensesFrag): Unit =
-    TODO("issue 15: a chooser of expensable products titled str, the pick shown in the line form")
+                           frag: MyExpensesFrag) {
+    val records = ok.getExeKw("product.product", "search_read", oo3, okk1) ?: return
+    chooser(ok, records, str) { _, name -> frag.binding.expenseNewName.text = name }
+}
+
+/**
+ * A list dialog of the records' display names; pick gets the chosen id and name.
+ */
+private fun chooser(ok: MainActivity, records: Array<Any?>, title: String, pick: (Int, String) -> Unit) {
+    val recs = records.map { it as HashMap<*, *> }
+    val names = recs.map { it["display_name"].toString() }.toTypedArray()
+    ok.runOnUiThread {
+        MaterialAlertDialogBuilder(ok, R.style.ThemeOverlay_App_MaterialAlertDialog)
+            .setTitle(title)
+            .setItems(names) { _, i -> pick(recs[i]["id"] as Int, names[i]) }
+            .show()
+    }
+}
+
+/** The id of a many2one value, null when it is false. */
+private fun idOf(value: Any?): Int? = (value as? Array<*>)?.get(0) as? Int

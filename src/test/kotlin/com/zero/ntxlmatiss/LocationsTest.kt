@@ -3,11 +3,7 @@ package com.zero.ntxlmatiss
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zero.ntxlmatiss.Navigation.locationFrag
 import com.zero.ntxlmatiss.Widgets.TextViewStyled
-import com.zero.ntxlmatiss.model.MatissExceptons
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -44,11 +40,11 @@ class LocationsTest : AppTest() {
     @Test
     fun searchNarrowsLocationsAndBoxes() {
         val activity = openLocations()
-        val frag = activity.supportFragmentManager.findFragmentByTag(MatissExceptons().tagLocationNav) as locationFrag
-        GlobalScope.launch { frag.locationsGet("shelf") }
+        assertEquals(View.VISIBLE, activity.binding.searchLinear.visibility)
+        activity.binding.searchTxT.setText("shelf")
         waitUntil { rows(activity, R.id.locLayMain) == listOf("WH/Stock/Shelf 2") && rows(activity, R.id.locLay2Name).isEmpty() }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.locationFormBox).visibility)
-        GlobalScope.launch { frag.locationsGet("b13") }
+        activity.binding.searchTxT.setText("b13")
         waitUntil { rows(activity, R.id.locLay2Name) == listOf("B13") }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.locationFormLoc).visibility)
     }

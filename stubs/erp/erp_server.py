@@ -280,6 +280,13 @@ def leave_duration(s, r):
     d = leave_days(s, r)
     return "%g hours" % (d * 8) if d < 1 else "%g day%s" % (d, "s" if d != 1 else "")
 
+def worked_hours(s, r):
+    try:
+        a, b = (datetime.datetime.strptime(r[k], DT) for k in ("check_in", "check_out"))
+    except (KeyError, TypeError, ValueError):
+        return 0.0  # still open
+    return round((b - a).total_seconds() / 3600, 4)
+
 def last_attendance(s, r):
     att = [a for a in s.data["hr.attendance"].values() if a.get("employee_id") == r["id"]]
     return max(att, key=lambda a: a["id"]) if att else None
@@ -319,6 +326,7 @@ COMPUTED = {
         "expense_line_ids": inverse("hr.expense", "sheet_id"),
         "total_amount": lambda s, r: float(sum(COMPUTED["hr.expense"]["total_amount"](s, e) for e in s.data["hr.expense"].values() if e.get("sheet_id") == r["id"]))},
     "hr.leave": {"number_of_days": leave_days, "duration_display": leave_duration},
+    "hr.attendance": {"worked_hours": worked_hours},
 }
 DEFAULTS = {
     "stock.move": {"quantity_done": 0.0, "state": "draft"},

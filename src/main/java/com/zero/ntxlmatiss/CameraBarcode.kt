@@ -1,5 +1,6 @@
 package com.zero.ntxlmatiss
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
@@ -163,6 +164,9 @@ class CameraBarcode : AppCompatActivity() {
                     val corners = barcode.cornerPoints
 
                     val rawValue = barcode.rawValue
+                    // the last code read goes back to MainActivity when the scanner closes
+                    barcodeResult = rawValue
+                    setResult(RESULT_OK, Intent().putExtra("barcodeResult", barcodeResult))
 
                     val imgHeight = image.height
                     val imgWidth = image.width

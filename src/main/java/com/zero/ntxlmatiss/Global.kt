@@ -19,7 +19,7 @@ object Global {
     lateinit var models: XmlRpcClient
     lateinit var user: User
     var gpsOn: Boolean = false
-    // --- missing: to be implemented (issue 7) --- set when a location fix arrives (GpsForeGroundService)
+    // set when a location fix arrives; ends GpsForeGroundService's wait for one
     @Volatile var gotLocation: Boolean = false
     /**
      * Shared object; SimpleDateFormat is not thread-safe.

@@ -1,7 +1,11 @@
 package com.zero.ntxlmatiss
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Base64
@@ -11,10 +15,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zero.ntxlmatiss.Fragments.GpsForeGroundService
 import com.zero.ntxlmatiss.Fragments.LoginScreen
 import com.zero.ntxlmatiss.Fragments.Settings
 import com.zero.ntxlmatiss.Fragments.nav_host
@@ -30,6 +38,10 @@ import com.zero.ntxlmatiss.model.MatissExceptons
 import com.zero.ntxlmatiss.model.VisualViews
 import java.io.IOException
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -59,6 +71,22 @@ class MainActivity : AppCompatActivity() {
     var stockInventory = InventoryFrag.newInstance(-1, "")
     var navHostFragment: Fragment = nav_host.newInstance("", "")
     lateinit var sp: SharedPreferences
+    // the employee's open hr.attendance (signed in), -1 when none
+    var attendanceID = -1
+
+    // CameraBarcode hands back the last code it read; it is matched against the models barcodeCheck gives
+    private val barcodeScan = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val code = result.data?.getStringExtra("barcodeResult") ?: return@registerForActivityResult
+        val checking = vis.barcodeCheck()
+        GlobalScope.launch {
+            val found = checking.flatMap { (model, fields) ->
+                val domain = List(fields.size - 1) { "|" } + fields.map { listOf(it, "=", code) }
+                getExeKw(model, "search_read", domain, hashMapOf("fields" to listOf("display_name")))
+                    ?.map { (it as HashMap<*, *>)["display_name"].toString() } ?: listOf()
+            }
+            runOnUiThread { vis.createDialog((listOf(code) + found).joinToString("\n")) }
+        }
+    }
 
     // --- Time Off (JSON-RPC) ---
     var odoolimpl: JsonRpcImpl? = JsonRpcImpl()
@@ -126,6 +154,8 @@ class MainActivity : AppCompatActivity() {
             stockLocationsNav.setOnClickListener { openScreen(locationFrag.newInstance("", ""), mat.tagLocationNav) }
             preferences.setOnClickListener { openScreen(Settings().also { settingsFrag = it }, mat.tagSettings) }
             LocationLayout.setOnClickListener { openScreen(locationFrag.newInstance("", ""), mat.tagLocationNav) }
+            stockBarcodeNav.setOnClickListener { barcodeScan.launch(Intent(this@MainActivity, CameraBarcode::class.java)) }
+            SignInLayout.setOnClickListener { GlobalScope.launch { signInOut() } }
             TimeOffLayout.setOnClickListener { openScreen(timeOffFrag.newInstance("", ""), mat.tagTimeOff) }
             LogoutLayout.setOnClickListener {
                 clickBack()
@@ -235,6 +265,7 @@ class MainActivity : AppCompatActivity() {
             Global.user.attendance = it["attendance_state"] == "checked_in"
             sp.edit().putString("userDetails", Global.user.empID.toString()).apply()
         }
+        workedHours()
         runOnUiThread {
             binding.nameSurnameTxT.text = Global.user.displayName
             if (Global.user.imageProfile.isNotEmpty()) {
@@ -286,8 +317,67 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun gpsOnFun() {
-        // issue 7
+    /**
+     * With GPS on, asks for the location permission and, for an attendance, starts GpsForeGroundService,
+     * which writes the next fix into it (sign-in fields when checkInOut, else sign-out ones).
+     */
+    fun gpsOnFun(whereID: Int = if (Global.user.attendance == true) attendanceID else -1, checkInOut: Boolean = true) {
+        if (!Global.gpsOn) return
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            runOnUiThread { ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 34) }
+        if (whereID == -1 || Global.uid == -1) return
+        ContextCompat.startForegroundService(this, Intent(this, GpsForeGroundService::class.java)
+            .setAction("ACTION_START_FOREGROUND_SERVICE")
+            .putExtra("taskIntent", GpsForeGroundService.BackgroundTask.GPS)
+            .putExtra("uid", Global.uid).putExtra("db", Global.db).putExtra("password", Global.password)
+            .putExtra("url", Global.url).putExtra("nowDate", utcNow()).putExtra("formatter", "yyyy-MM-dd HH:mm:ss")
+            .putExtra("gpsTimeout", 120).putExtra("whereID", whereID).putExtra("checkInOut", checkInOut))
+    }
+
+    private fun utcNow() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+
+    /**
+     * The profile panel's sign in / sign out: a new hr.attendance check-in, or the check-out of the open one.
+     */
+    suspend fun signInOut() {
+        when (Global.user.attendance) {
+            null -> return
+            true -> {
+                updateExeKw("hr.attendance", listOf(listOf(attendanceID), hashMapOf("check_out" to utcNow()))) ?: return
+                gpsOnFun(attendanceID, false)
+            }
+            false -> {
+                attendanceID = (setExeKw("hr.attendance", listOf(hashMapOf("employee_id" to Global.user.empID,
+                    "check_in" to utcNow()))) as? Array<*>)?.firstOrNull() as? Int ?: return
+                gpsOnFun(attendanceID, true)
+            }
+        }
+        Global.user.attendance = !Global.user.attendance!!
+        workedHours()
+    }
+
+    /**
+     * Worked minutes today and in total from the employee's attendances; the open one is attendanceID.
+     */
+    suspend fun workedHours() {
+        val rows = getExeKw("hr.attendance", "search_read", listOf(listOf("employee_id", "=", Global.user.empID)),
+            hashMapOf("fields" to listOf("check_in", "check_out", "worked_hours"))) ?: return
+        val today = utcNow().take(10)
+        Global.user.today = 0
+        Global.user.total = 0
+        for (row in rows) {
+            val rec = row as HashMap<*, *>
+            val minutes = (((rec["worked_hours"] as? Double) ?: 0.0) * 60).toInt()
+            Global.user.total += minutes
+            if (rec["check_in"].toString().startsWith(today)) Global.user.today += minutes
+            if (rec["check_out"] == false) attendanceID = rec["id"] as Int
+        }
+        runOnUiThread {
+            binding.signInTxT.text = (navHostFragment as nav_host).attendanceStr()
+            binding.workedHoursTxT.text = String.format("Today %d:%02d", Global.user.today / 60, Global.user.today % 60)
+            binding.totalHoursTxT.text = String.format("Total %d:%02d", Global.user.total / 60, Global.user.total % 60)
+        }
     }
 
     /**

@@ -309,6 +309,7 @@ class GpsForeGroundService: Service(), LocationListener {
         }
         val countInt = Ref.LongRef()
         countInt.element = 1000
+        Global.gotLocation = false
         Thread { /* wait for a location until the longest timeout runs out */
             while (countInt.element++ <= (maxValue * 1000L)) {
                 if (Global.gotLocation){
@@ -325,6 +326,7 @@ class GpsForeGroundService: Service(), LocationListener {
     override fun onLocationChanged(location: Location) {
         println("------------------------------------------------------------------------------------")
         println(location)
+        Global.gotLocation = true
         changeNotif(
             excep.gotInfo
         )

@@ -130,7 +130,7 @@ class nav_host : Fragment() {
 
         return main_view
     }
-    private fun attendanceStr(): String{
+    fun attendanceStr(): String{
         // Null attendance means logged out; true means signed in, so the action offered is signing
         // out.
         if(Global.user.attendance==null)return "LOGGED OUT"

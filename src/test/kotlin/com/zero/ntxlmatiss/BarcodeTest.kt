@@ -45,8 +45,15 @@ class BarcodeTest : AppTest() {
             activity.vis.barcodeCheck().keys.toList())
         activity.binding.stockProductsNav.performClick()
         // the products screen with no product open yet: no level is visible, so the quants' barcodes
-        waitUntil { activity.findViewById<View>(R.id.formProductStock) != null }
+        waitUntil { activity.binding.searchLinear.visibility == View.VISIBLE }
         assertEquals(mapOf("stock.quant" to listOf("product_barcode", "location_barcode", "storage_box_barcode")),
             activity.vis.barcodeCheck())
+        // a product open (level 1): pickings and products
+        activity.binding.searchTxT.setText("W-1")
+        waitUntil { activity.linName.childCount == 1 }
+        activity.linName.getChildAt(0).performClick()
+        waitUntil { activity.findViewById<View>(R.id.formProductStock).visibility == View.VISIBLE }
+        assertEquals(mapOf("stock.picking" to listOf("name", "carrier_tracking_ref"),
+            "product.product" to listOf("default_code", "barcode", "mpn_code")), activity.vis.barcodeCheck())
     }
 }

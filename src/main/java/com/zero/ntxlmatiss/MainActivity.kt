@@ -28,6 +28,7 @@ import com.zero.ntxlmatiss.Fragments.GpsForeGroundService
 import com.zero.ntxlmatiss.Fragments.LoginScreen
 import com.zero.ntxlmatiss.Fragments.Settings
 import com.zero.ntxlmatiss.Fragments.nav_host
+import com.zero.ntxlmatiss.Navigation.MyExpensesFrag
 import com.zero.ntxlmatiss.Navigation.QuanityStock
 import com.zero.ntxlmatiss.Navigation.StockSearch
 import com.zero.ntxlmatiss.Navigation.WorkcenterFrag
@@ -166,6 +167,7 @@ class MainActivity : AppCompatActivity() {
             stockBarcodeNav.setOnClickListener { barcodeScan.launch(Intent(this@MainActivity, CameraBarcode::class.java)) }
             SignInLayout.setOnClickListener { GlobalScope.launch { signInOut() } }
             TimeOffLayout.setOnClickListener { openScreen(timeOffFrag.newInstance("", ""), mat.tagTimeOff) }
+            MyExpensesLayout.setOnClickListener { openScreen(MyExpensesFrag.newInstance("", ""), mat.tagExpenses) }
             LogoutLayout.setOnClickListener {
                 clickBack()
                 showLogin()
@@ -254,6 +256,7 @@ class MainActivity : AppCompatActivity() {
             if (uid !is Int) return@withContext Global.excep.userTimeout
             Global.models.setConfig(XmlRpcClientConfigImpl().apply {
                 serverURL = URL(String.format("%s/xmlrpc/2/object", Global.url))
+                isEnabledForExtensions = true // Float (expense lines) and null go as ex: types
             })
             Global.uid = uid
             null

@@ -11,6 +11,9 @@ import android.widget.LinearLayout
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.commit
+import com.zero.ntxlmatiss.Navigation.cameraFragMain
+import com.zero.ntxlmatiss.model.MatissExceptons
 
 /**
  * These are private, so the keys can be used only inside this file.
@@ -74,6 +77,13 @@ class cameraFrag : Fragment() {
         val saveFile = mainView.findViewById<Button>(R.id.saveButton)
         val sett = mainView.findViewById<Button>(R.id.settingsButton)
         val cam = mainView.findViewById<PreviewView>(R.id.cameraFinder)
+        startPreview(ok, viewLifecycleOwner, cam)
+        // The settings button turns to the camera whose button6 switches the orientation.
+        sett.setOnClickListener {
+            ok.supportFragmentManager.commit {
+                replace(R.id.fragContainer, cameraFragMain.newInstance("", ""), MatissExceptons().tagCamera)
+            }
+        }
 
 
 

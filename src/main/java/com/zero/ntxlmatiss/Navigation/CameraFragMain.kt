@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 
 import com.zero.ntxlmatiss.MainActivity
 import com.zero.ntxlmatiss.R
+import com.zero.ntxlmatiss.startPreview
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -67,6 +68,8 @@ class cameraFragMain : Fragment() {
         val dButton =  mainView.findViewById<Button>(R.id.settingsButton)   //dButton is settings button
 
         val prev = mainView.findViewById<PreviewView>(R.id.cameraFinder)
+        startPreview(act, viewLifecycleOwner, prev)
+        aButton.setOnClickListener { orientationSwitch() }
 
         return mainView
     }

@@ -28,6 +28,8 @@ import com.zero.ntxlmatiss.Global
 import com.zero.ntxlmatiss.MainActivity
 import com.zero.ntxlmatiss.R
 import com.zero.ntxlmatiss.Task
+import com.zero.ntxlmatiss.cameraFrag
+import com.zero.ntxlmatiss.model.MatissExceptons
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -250,6 +252,11 @@ class taskPadView (
                 fullscreen.putExtra("ContextFormat", taskLoc.project+"-"+taskLoc.state)
 
             activity.startActivity(fullscreen)
+        }
+        // A long press opens the in-app camera over the task pad instead.
+        cameraButton.setOnLongClickListener {
+            activity.openScreen(cameraFrag.newInstance("", ""), MatissExceptons().cameraFragEx)
+            true
         }
         imageOpen.setOnClickListener {
             activity.openContextMenu(imageOpen)
@@ -518,36 +525,86 @@ class taskPadView (
     }
 }
 
-// --- missing: to be implemented (issue 6) ---
-class taskTimer(val pad: taskPadView, val cal: Calendar, val prcCur: Double, val lastprcTime: Double, val changePrc: Int,
-                val cs: ConstraintSet, val constLay: ConstraintLayout, val timeText: TextView, millis: Long) :
+/**
+ * The running clock of a started pad: each tick sets cal and the pad's currentTime (the clock's
+ * own unit, seconds on the clock) to their start values plus the seconds run so far, and every
+ * changePrc of them the time marker moves to the share of the plan that has passed.
+ */
+class taskTimer(val pad: taskPadView, val cal: Calendar, var prcCur: Double, var lastprcTime: Double, val changePrc: Int,
+                val cs: ConstraintSet, val constLay: ConstraintLayout, val timeText: TextView, val millis: Long) :
     CountDownTimer(millis, 1000) {
-    override fun onTick(millisUntilFinished: Long): Unit =
-        TODO("issue 6: advance cal by a second, show it in timeText, move the ImageTimePcnt bias as the percentage changes")
+    private val startTime = pad.currentTime
+    private val startCal = cal.timeInMillis
 
-    override fun onFinish(): Unit = TODO("issue 6: the timer's end")
+    override fun onTick(millisUntilFinished: Long) {
+        val seconds = (millis - millisUntilFinished + 500) / 1000
+        cal.timeInMillis = startCal + seconds * 1000
+        pad.currentTime = startTime + seconds
+        timeText.text = "%02d:%02d:%02d".format(cal[Calendar.HOUR], cal[Calendar.MINUTE], cal[Calendar.SECOND])
+        if (pad.planHours > 0 && pad.currentTime - lastprcTime >= changePrc) {
+            lastprcTime = pad.currentTime
+            prcCur = (pad.currentTime / pad.planHours).coerceAtMost(1.0)
+            cs.setHorizontalBias(R.id.ImageTimePcnt, prcCur.toFloat())
+            // the set was cloned with the marker hidden; the start button has shown it
+            cs.setVisibility(R.id.ImageTimePcnt, View.VISIBLE)
+            cs.applyTo(constLay)
+        }
+    }
+
+    // At the end the pad pauses, as a tap on its start button does.
+    override fun onFinish() {
+        if (pad.started) pad.findViewById<MaterialButton>(R.id.timeOffAddNew).performClick()
+    }
 }
 
-suspend fun openTaskPadHtml(pad: taskPadView, imageOpen: ImageView, webHtml: WebView): Unit =
-    TODO("issue 6: fetch the task description and show it through pad.changeHTML")
+suspend fun openTaskPadHtml(pad: taskPadView, imageOpen: ImageView, webHtml: WebView) {
+    val rec = pad.activity.getExeKw("project.task", "search_read", listOf(listOf("id", "=", pad.taskLoc.id)),
+        hashMapOf("fields" to listOf("description")))?.firstOrNull() as HashMap<*, *>? ?: return
+    val html = pad.activity.vis.checkBool(rec["description"])
+    pad.activity.runOnUiThread {
+        pad.changeHTML(html)
+        webHtml.visibility = if (html.isEmpty()) View.GONE else View.VISIBLE
+    }
+}
 
-suspend fun openTaskPadState(pad: taskPadView): Unit =
-    TODO("issue 6: the project's stages from pad.getStages into pad.allStates and LinTextState, each wired through pad.eventNew")
+/**
+ * The stages come in sequence order; a stage's seq is its place in that list, the index eventNew
+ * puts it back at. The current stage is left out of the list.
+ */
+suspend fun openTaskPadState(pad: taskPadView) {
+    val stages = pad.getStages() ?: return
+    val current = (pad.taskLoc.stageID as? Array<*>)?.get(0)
+    pad.activity.runOnUiThread {
+        pad.linTextState.removeAllViews()
+        stages.forEachIndexed { seq, record ->
+            val rec = record as HashMap<*, *>
+            val id = rec["id"] as Int
+            val state = taskPadView.taskState(rec["name"].toString(), seq, (rec["progress"] as? Int) ?: 0)
+            pad.allStates[id] = state
+            if (id != current) {
+                val text = pad.activity.vis.tViewCr(state.name, pad.activity)
+                pad.eventNew(text, state, id)
+                text.makeBorder(R.drawable.bborderb)
+                pad.linTextState.addView(text)
+            }
+        }
+    }
+}
 
-fun savePRCResult(prcProc: LinearProgressIndicator): Map<String, Any> =
-    TODO("issue 6: write-values of the task's progress")
+fun savePRCResult(prcProc: LinearProgressIndicator): Map<String, Any> = hashMapOf("progress" to prcProc.progress)
 
-suspend fun eventStateUpdate(pad: taskPadView, state: taskPadView.taskState, id: Int): Unit =
-    TODO("issue 6: write the chosen stage id to the task (pad.updateState)")
+suspend fun eventStateUpdate(pad: taskPadView, state: taskPadView.taskState, id: Int) = pad.updateState(state, id)
 
-fun changeStartResult(pad: taskPadView): Map<String, Any> =
-    TODO("issue 6: write-values of the task's kanban state")
+fun changeStartResult(pad: taskPadView): Map<String, Any> = hashMapOf("kanban_state" to pad.taskLoc.state)
 
+// The pad shows the stage's progress on choosing it (eventNew), so the task takes it too.
 fun updateStateResult(id: Int, state: taskPadView.taskState): Map<String, Any> =
-    TODO("issue 6: write-values of the task's stage id")
+    hashMapOf("stage_id" to id, "progress" to state.prcnt)
 
 fun stageKwargs(): HashMap<Any, Any> =
-    TODO("issue 6: kwargs of the project.task.type read (id, name, sequence, progress)")
+    hashMapOf("fields" to listOf("id", "name", "sequence", "progress"), "order" to "sequence, id")
 
-suspend fun syncTaskState(z: Boolean, pad: taskPadView, task: Task): Unit =
-    TODO("issue 6: pad.colorMake on the UI thread, and with z the state written to the server")
+suspend fun syncTaskState(z: Boolean, pad: taskPadView, task: Task) {
+    pad.colorMake()
+    if (z) pad.activity.updateExeKw("project.task", listOf(listOf(task.id), changeStartResult(pad)))
+}

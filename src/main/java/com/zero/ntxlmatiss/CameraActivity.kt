@@ -24,6 +24,7 @@ import com.zero.ntxlmatiss.Fragments.GpsForeGroundService
 import com.zero.ntxlmatiss.databinding.SamplePhotoTakeBinding
 import com.zero.ntxlmatiss.model.MatissExceptons
 import java.io.File
+import java.util.Date
 
 /**
  * Takes up to five photos for the record named by the extras (Model, resID) and hands them to
@@ -106,6 +107,8 @@ class CameraActivity : AppCompatActivity() {
             .putExtra("db", intent.getStringExtra("db"))
             .putExtra("password", intent.getStringExtra("password"))
             .putExtra("url", intent.getStringExtra("url"))
+            .putExtra("nowDate", Global.formatter.format(Date()))
+            .putExtra("formatter", Global.formatter.toPattern())
             .putExtra("datas", ArrayList(photoFiles.map { Base64.encodeToString(it.readBytes(), Base64.NO_WRAP) }))
             .putExtra("name", ArrayList(photoFiles.indices.map { "$name-${it + 1}.jpg" }))
             .putExtra("res_model", ArrayList(photoFiles.map { intent.getStringExtra("Model") }))

@@ -68,8 +68,7 @@ class cameraFragMain : Fragment() {
         val dButton =  mainView.findViewById<Button>(R.id.settingsButton)   //dButton is settings button
 
         val prev = mainView.findViewById<PreviewView>(R.id.cameraFinder)
-        startPreview(act, viewLifecycleOwner, prev)
-        aButton.setOnClickListener { orientationSwitch() }
+        wire(mainView)
 
         return mainView
     }
@@ -100,5 +99,12 @@ class cameraFragMain : Fragment() {
             mainView = li.inflate(R.layout.fragment_camera, null)
             rootView.addView(mainView)
         }
+        wire(mainView)
+    }
+
+    /** The preview bound to the camera, and button6 switching the orientation. */
+    private fun wire(view: View) {
+        startPreview(requireContext(), viewLifecycleOwner, view.findViewById(R.id.cameraFinder))
+        view.findViewById<Button>(R.id.button6).setOnClickListener { orientationSwitch() }
     }
 }

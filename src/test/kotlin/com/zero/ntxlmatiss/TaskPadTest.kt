@@ -3,6 +3,7 @@ package com.zero.ntxlmatiss
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -48,6 +49,9 @@ class TaskPadTest : AppTest() {
         pad.findViewById<View>(R.id.linearTaskButton).performClick()
         val states = pad.findViewById<LinearLayout>(R.id.LinTextState)
         waitUntil { states.childCount == 2 }
+        val web = pad.findViewById<WebView>(R.id.WebHtml)
+        waitUntil { web.visibility == View.VISIBLE }
+        assertEquals("<p>Assemble the frames for order SO0001.</p>", shadowOf(web).lastLoadData.data)
         fun names() = states.children.map { (it as TextViewStyled).textOriginal }.toList()
         assertEquals(listOf("New", "Done"), names())
         states.getChildAt(1).performClick()

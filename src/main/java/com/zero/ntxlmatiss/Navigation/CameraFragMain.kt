@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 
 import com.zero.ntxlmatiss.MainActivity
 import com.zero.ntxlmatiss.R
+import com.zero.ntxlmatiss.startPreview
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -67,6 +68,7 @@ class cameraFragMain : Fragment() {
         val dButton =  mainView.findViewById<Button>(R.id.settingsButton)   //dButton is settings button
 
         val prev = mainView.findViewById<PreviewView>(R.id.cameraFinder)
+        wire(mainView)
 
         return mainView
     }
@@ -97,5 +99,12 @@ class cameraFragMain : Fragment() {
             mainView = li.inflate(R.layout.fragment_camera, null)
             rootView.addView(mainView)
         }
+        wire(mainView)
+    }
+
+    /** The preview bound to the camera, and button6 switching the orientation. */
+    private fun wire(view: View) {
+        startPreview(requireContext(), viewLifecycleOwner, view.findViewById(R.id.cameraFinder))
+        view.findViewById<Button>(R.id.button6).setOnClickListener { orientationSwitch() }
     }
 }

@@ -35,7 +35,6 @@ class CameraActivity : AppCompatActivity() {
     private val imageCapture = ImageCapture.Builder().build()
     private val photoFiles = mutableListOf<File>()
     private lateinit var photoPlace: LinearLayout
-    private var lowSpec = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,11 +43,6 @@ class CameraActivity : AppCompatActivity() {
         startPreview(this, this, findViewById(R.id.cameraFinder), imageCapture)
         findViewById<Button>(R.id.captureButton).setOnClickListener { capture() }
         findViewById<Button>(R.id.saveButton).setOnClickListener { send() }
-        // The setting is how FullscreenActivity shows a photo: plain view or subsampled.
-        findViewById<Button>(R.id.settingsButton).setOnClickListener {
-            lowSpec = !lowSpec
-            Toast.makeText(this, if (lowSpec) "Low spec viewer" else "Subsampled viewer", Toast.LENGTH_SHORT).show()
-        }
         findViewById<Button>(R.id.button6).setOnClickListener { finish() }
         savedInstanceState?.getParcelable<photos>("photos")?.items?.forEach { addPhoto(File(it)) }
     }
@@ -84,7 +78,7 @@ class CameraActivity : AppCompatActivity() {
         val photo = SamplePhotoTakeBinding.inflate(layoutInflater, photoPlace, true)
         photo.ImageCamera.setImageBitmap(BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = 8 }))
         photo.ImageCamera.setOnClickListener {
-            startActivity(Intent(this, FullscreenActivity::class.java).putExtra("image", file).putExtra("lowSpec", lowSpec))
+            startActivity(Intent(this, FullscreenActivity::class.java).putExtra("image", file))
         }
         photo.DelButton.setOnClickListener {
             photoFiles.remove(file)

@@ -23,6 +23,7 @@ class MenuTest : AppTest() {
             assertEquals("03", stockQuantsProductsCount.text)
             assertEquals("02", stockLocationsCount.text)
             assertEquals("02", workcenterCount.text)
+            assertEquals("02", giveTaskCount.text)
         }
     }
 

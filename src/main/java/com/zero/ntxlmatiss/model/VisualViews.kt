@@ -1140,6 +1140,8 @@ public class VisualViews {
                         workcentersCount < 10 -> "0$workcentersCount"
                         else -> workcentersCount.toString()
                     }
+                    // Give Task lists the same workcenters.
+                    binding.giveTaskCount.text = workCenterNumber.text
                     workCenterTitle.isEnabled = true
                 }
 

@@ -26,6 +26,22 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun savedAutoLoginLogsInAtStart() {
+        val first = launch()
+        first.findViewById<android.widget.CheckBox>(R.id.autoLogin).isChecked = true
+        first.findViewById<android.widget.TextView>(R.id.odoodb).text = "demo"
+        first.findViewById<android.widget.TextView>(R.id.username).text = "admin"
+        first.findViewById<android.widget.TextView>(R.id.password).text = "admin"
+        first.findViewById<android.widget.TextView>(R.id.hostSite).text = url
+        first.findViewById<View>(R.id.login).performClick()
+        waitUntil { first.binding.linearGroupTask.childCount > 0 }
+        Global.uid = -1
+        val activity = launch()
+        waitUntil { activity.binding.linearGroupTask.childCount > 0 }
+        assertEquals(2, Global.uid)
+    }
+
+    @Test
     fun wrongPasswordAlertsAndTurnsAutoLoginOff() {
         val activity = login(password = "wrong")
         waitUntil { alertText() != null }

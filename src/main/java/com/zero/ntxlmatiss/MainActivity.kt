@@ -449,16 +449,7 @@ class MainActivity : AppCompatActivity() {
                     listOf(linRef, linName, linCount).forEach { it.removeAllViews() }
                     for (record in found) {
                         val rec = record as HashMap<*, *>
-                        val height = vis.intMaker(rec["height"])
-                        val length = vis.intMaker(rec["length"])
-                        val depth = vis.intMaker(rec["depth"])
-                        val product = refInt(vis.checkBool(rec["name"]), vis.checkBool(rec["default_code"]),
-                            vis.checkBool(rec["barcode"]), vis.checkBool(rec["mpn_code"]),
-                            (rec["qty_available"] as Double).toInt().toString(), vis.checkBool(rec["image_1920"]),
-                            rec["product_variant_ids"] as Array<Any>,
-                            if (height != "0" && length != "0" && depth != "0") "${length}x${height}x${depth}" else "",
-                            vis.intMaker(rec["weight"]).let { if (it == "0") "" else it },
-                            vis.checkBool(rec["weight_uom_name"]), rec)
+                        val product = frag.productRef(rec)
                         for ((column, cell) in listOf(linRef to product.intReference, linName to product.name, linCount to product.units))
                             column.addView(SearchResults(this, null, cell).apply { setOnClickListener { frag.searchProduct(text, product) } })
                     }

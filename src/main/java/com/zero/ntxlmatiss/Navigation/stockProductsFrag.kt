@@ -102,36 +102,7 @@ class stockProductsFrag : Fragment() {
                 val arr = ok.getExeKw("product.template","search_read",o,okk1) as Array<*>?
                 if(arr.isNullOrEmpty()){return@launch}
                 val tmpHash = (arr[0] as  HashMap<*, *>)
-                val name = vis.checkBool(tmpHash["name"])
-                // qty_available arrives as a Double and is truncated, so 3.7 shows as "3".
-                val quantity = (tmpHash["qty_available"] as Double).toInt().toString()
-                val intReference = vis.checkBool(tmpHash["default_code"])
-                val barcode = vis.checkBool(tmpHash["barcode"])
-                val mpn = vis.checkBool(tmpHash["mpn_code"])
-                val imageData = vis.checkBool(tmpHash["image_1920"])
-                val prodVar = tmpHash["product_variant_ids"] as Array<Any>
-                val weightUom = vis.checkBool(tmpHash["weight_uom_name"])
-                val height = ok.vis.intMaker(tmpHash["height"])
-                val length = ok.vis.intMaker(tmpHash["length"])
-                val depth = ok.vis.intMaker(tmpHash["depth"])
-                val weight = ok.vis.intMaker(tmpHash["weight"])
-                // The size string is built only when all three dimensions are nonzero, e.g. length
-                // 200, height 50, depth 30 gives "200x50x30". A weight of "0" becomes "" so the
-                // field can be hidden.
-                val tmp = refInt(
-                    name,
-                    intReference,
-                    barcode,
-                    mpn,
-                    quantity,
-                    imageData,
-                    prodVar,
-                    if(height != "0" && length != "0" && depth != "0"  ) "${length}x${height}x${depth}" else ""
-                    ,
-                    weight.let { if (it == "0" ) "" else it },
-                    weightUom,
-                    tmpHash
-                )
+                val tmp = productRef(tmpHash)
                 val image = tmp.image
                 var bitMap: Bitmap? = null
                 if (image != ""){
@@ -368,6 +339,43 @@ class stockProductsFrag : Fragment() {
             }
         }
         return null
+    }
+
+    /**
+     * The form's values of a product.template record.
+     */
+    fun productRef(tmpHash: HashMap<*, *>): refInt {
+        val vis = ok.vis
+        val name = vis.checkBool(tmpHash["name"])
+        // qty_available arrives as a Double and is truncated, so 3.7 shows as "3".
+        val quantity = (tmpHash["qty_available"] as Double).toInt().toString()
+        val intReference = vis.checkBool(tmpHash["default_code"])
+        val barcode = vis.checkBool(tmpHash["barcode"])
+        val mpn = vis.checkBool(tmpHash["mpn_code"])
+        val imageData = vis.checkBool(tmpHash["image_1920"])
+        val prodVar = tmpHash["product_variant_ids"] as Array<Any>
+        val weightUom = vis.checkBool(tmpHash["weight_uom_name"])
+        val height = ok.vis.intMaker(tmpHash["height"])
+        val length = ok.vis.intMaker(tmpHash["length"])
+        val depth = ok.vis.intMaker(tmpHash["depth"])
+        val weight = ok.vis.intMaker(tmpHash["weight"])
+        // The size string is built only when all three dimensions are nonzero, e.g. length
+        // 200, height 50, depth 30 gives "200x50x30". A weight of "0" becomes "" so the
+        // field can be hidden.
+        return refInt(
+            name,
+            intReference,
+            barcode,
+            mpn,
+            quantity,
+            imageData,
+            prodVar,
+            if(height != "0" && length != "0" && depth != "0"  ) "${length}x${height}x${depth}" else ""
+            ,
+            weight.let { if (it == "0" ) "" else it },
+            weightUom,
+            tmpHash
+        )
     }
 
     companion object {

@@ -389,14 +389,8 @@ def button_validate(s, a, kw):
     return finish(s, picks, False)
 
 def wizard_picks(s, a):
-    """The app passes picking ids; a wizard id (no picking with that id) stands for its pick_ids."""
-    out = []
-    for i in ids(a[0] if a else []):
-        if i in s.data["stock.picking"]:
-            out.append(s.data["stock.picking"][i])
-        else:
-            out += [s.get("stock.picking", j) for j in s.get("stock.backorder.confirmation", i).get("pick_ids") or []]
-    return out
+    """The pickings of the given confirmation records."""
+    return [s.get("stock.picking", j) for i in ids(a[0] if a else []) for j in s.get("stock.backorder.confirmation", i).get("pick_ids") or []]
 
 def within(s, loc, roots):
     while loc:

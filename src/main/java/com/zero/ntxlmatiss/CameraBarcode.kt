@@ -18,7 +18,9 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 
+import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
@@ -42,6 +44,10 @@ class CameraBarcode : AppCompatActivity() {
     lateinit var binding: ActivityCameraBarcodeBinding
 
     var barcodeResult: String? = null
+    // One scanner for all frames, closed when the activity is destroyed.
+    var scanner: BarcodeScanner? = null
+    // The outlines of the last analysed frame, removed when the next frame's result arrives.
+    val outlines = mutableListOf<DrawRect>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,17 +100,18 @@ class CameraBarcode : AppCompatActivity() {
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
 
                 .build().also {
-                    // Frames are analysed on their own thread; keep-only-latest drops frames that
-                    // arrive while one is still being handled.
-                    it.setAnalyzer(Executors.newSingleThreadExecutor(),{ img ->
+                    // Frames are analysed on their own thread, which stopCamera shuts down;
+                    // keep-only-latest drops frames that arrive while one is still being handled.
+                    cameraExecutor = Executors.newSingleThreadExecutor()
+                    it.setAnalyzer(cameraExecutor,{ img ->
                         val mediaImg = img.image
                         val rotation = img.imageInfo.rotationDegrees
+                        // A frame is closed once the scanner is done with it, or at once when
+                        // there is no media image, so the next frame can be delivered.
                         if(mediaImg != null){
                             val imageUse =  InputImage.fromMediaImage(mediaImg,rotation)
-                            scanQr(imageUse)}
-                        // Runs for every frame, even when there is no media image, so the next
-                        // frame can be delivered.
-                        img.close()
+                            scanQr(imageUse).addOnCompleteListener { img.close() }}
+                        else img.close()
                     })
                 }
 
@@ -144,20 +151,23 @@ class CameraBarcode : AppCompatActivity() {
         super.onDestroy()
         // The stop toast is shown when the activity is destroyed.
         stopCamera(true)
+        scanner?.close()
     }
 
 
-    fun scanQr(image: InputImage) {
+    fun scanQr(image: InputImage): Task<List<Barcode>> {
         val options = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(
                 Barcode.FORMAT_ALL_FORMATS)
             .build()
 
         AccessController.getContext()
-        val scanner = BarcodeScanning.getClient(options)
+        val scanner = this.scanner ?: BarcodeScanning.getClient(options).also { this.scanner = it }
 
         val result = scanner.process(image)
             .addOnSuccessListener { barcodes ->
+                outlines.forEach { binding.viewbarcodeCamera.removeView(it) }
+                outlines.clear()
                 // Task completed successfully
                 for (barcode in barcodes) {
                     val bounds = barcode.boundingBox
@@ -168,8 +178,11 @@ class CameraBarcode : AppCompatActivity() {
                     barcodeResult = rawValue
                     setResult(RESULT_OK, Intent().putExtra("barcodeResult", barcodeResult))
 
-                    val imgHeight = image.height
-                    val imgWidth = image.width
+                    // Barcode points are given in the upright image, so a quarter turn swaps
+                    // the frame's sides.
+                    val turned = image.rotationDegrees % 180 != 0
+                    val imgHeight = if (turned) image.width else image.height
+                    val imgWidth = if (turned) image.height else image.width
 
                     // Maps image coordinates to screen pixels, e.g. a 1080 px wide screen over a
                     // 1920 px wide image gives 0.5625, so x=960 maps to 540.
@@ -210,7 +223,8 @@ class CameraBarcode : AppCompatActivity() {
                         // The view is added from the UI thread, because views may only be changed
                         // there.
                         runOnUiThread{
-                            rootView.addView(element)}
+                            rootView.addView(element)
+                            outlines.add(element)}
 
                     }
 
@@ -233,6 +247,6 @@ class CameraBarcode : AppCompatActivity() {
             .addOnFailureListener {
                 // Task failed with an exception
             }
-
+        return result
     }
 }

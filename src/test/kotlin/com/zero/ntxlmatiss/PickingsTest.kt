@@ -123,6 +123,16 @@ class PickingsTest : AppTest() {
     }
 
     @Test
+    fun aShortQuantityWithDontCreateDropsTheRest() {
+        val activity = openPicking(false, 2)
+        enterDone(activity, 0, "3")
+        activity.findViewById<View>(R.id.recValidateBtn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitUntil { records("stock.picking", listOf(listOf("id", "=", 1)), "state").single()["state"] == "done" }
+        assertEquals(listOf<Any>(), records("stock.picking", listOf(listOf("backorder_id", "=", 1)), "state"))
+    }
+
+    @Test
     fun aPickingOpensDirectlyByItsId() {
         val activity = login()
         activity.getPreferences(0).edit().putString("warehouse", "Main Warehouse").commit()

@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.github.chrisbanes.photoview.PhotoView
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.zero.ntxlmatiss.Navigation.stockProductsFrag
+import com.zero.ntxlmatiss.model.MatissExceptons
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -67,6 +69,15 @@ class ProductsTest : AppTest() {
         assertEquals(variants.map { it["code"] }, cells(activity, R.id.refLay))
         assertEquals(variants.map { (it["qty_available"] as Double).toInt().toString() }, cells(activity, R.id.boxLay))
         assertEquals(0, activity.linName.childCount)
+    }
+
+    @Test
+    fun aProductOpensByItsId() {
+        val activity = login()
+        activity.openScreen(stockProductsFrag.newInstance("2", ""), MatissExceptons().tagstockProducts)
+        waitUntil { activity.findViewById<TextView>(R.id.itemName)?.text.toString() == "Bolt" }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.formProductStock).visibility)
+        assertEquals("# B-1", activity.findViewById<TextView>(R.id.itemInternalRef).text.toString())
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.zero.ntxlmatiss
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.zero.ntxlmatiss.Navigation.QuanityStock
+import com.zero.ntxlmatiss.Navigation.StockSearch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -68,5 +71,16 @@ class QuantsTest : AppTest() {
         waitUntil { activity.findViewById<View>(R.id.formQuanTable).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.binding.searchLinear.visibility)
         assertEquals(1, cells(activity, R.id.refLay).size)
+    }
+
+    @Test
+    fun aProductIdSearchShowsEachRowWithItsProductsImage() {
+        erp("stock.quant", "create", mapOf("product_id" to 1, "location_id" to 9, "quantity" to 2.0))
+        val activity = openQuants()
+        val frag = activity.supportFragmentManager.fragments.single { it is QuanityStock } as QuanityStock
+        runBlocking { StockSearch(listOf("product_id"), 1, activity, frag).run() }
+        waitUntil { cells(activity, R.id.quanfLay).size == 2 }
+        assertEquals(listOf("3", "2"), cells(activity, R.id.quanfLay))
+        assertEquals(2, activity.findViewById<LinearLayout>(R.id.refImage).childCount)
     }
 }

@@ -51,7 +51,7 @@ class TaskPadTest : AppTest() {
         waitUntil { states.childCount == 2 }
         val web = pad.findViewById<WebView>(R.id.WebHtml)
         waitUntil { web.visibility == View.VISIBLE }
-        assertEquals("<p>Assemble the frames for order SO0001.</p>", shadowOf(web).lastLoadData.data)
+        assertEquals("<p>Assemble 50% of the frames for order #SO0001.</p>", shadowOf(web).lastLoadDataWithBaseURL.data)
         fun names() = states.children.map { (it as TextViewStyled).textOriginal }.toList()
         assertEquals(listOf("New", "Done"), names())
         states.getChildAt(1).performClick()

@@ -47,6 +47,19 @@ class WorkcentersTest : AppTest() {
     }
 
     @Test
+    fun aSecondWorkcenterShowsItsOwnState() {
+        val activity = login()
+        open(activity, activity.binding.workcenter)
+        rows(activity, R.id.WorkCenterChoice)[0].performClick()
+        waitUntil { rows(activity, R.id.workCenterState).size == 2 }
+        activity.binding.BackButton.performClick()
+        waitUntil { activity.findViewById<View>(R.id.workcenterScrollChoice).visibility == View.VISIBLE }
+        rows(activity, R.id.WorkCenterChoice)[1].performClick()
+        waitUntil { rows(activity, R.id.workCenterState).isNotEmpty() }
+        assertEquals(listOf("Productive", "Maintenance", "Material Availability"), rows(activity, R.id.workCenterState).map { it.textOriginal })
+    }
+
+    @Test
     fun templateFillsTheTaskFormAndAcceptCreatesTheTask() {
         val activity = login()
         open(activity, activity.binding.giveTask)

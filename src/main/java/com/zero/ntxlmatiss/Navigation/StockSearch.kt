@@ -79,9 +79,9 @@ class StockSearch(private val list: List<String>,
                 if (text is Int){
                     if ((record2 as Array<*>?).isNullOrEmpty()) return@runOnUiThread
                     stock.vis.sizeMakerNewColumn()
-                    // Assumes record2 has an entry at each teller index, in the same order as
-                    // record; teller advances once per row.
-                    val ok2 = (record2 as Array<*>?)?.get(teller) as HashMap<*, *>
+                    // record2 holds each product once, so the row's product is found by its id;
+                    // teller advances once per row.
+                    val ok2 = (record2 as Array<*>).first { (it as HashMap<*, *>)["id"] == id } as HashMap<*, *>
                     val sImage=ok2["image_1920"]
                     val refImgNew=stock.makeImage(ok, sImage,
                         id,binBox,loc,lotName)

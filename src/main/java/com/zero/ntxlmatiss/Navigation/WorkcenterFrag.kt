@@ -37,9 +37,10 @@ class WorkcenterFrag : Fragment(){
     var tempID = -1
     var lastName = ""
     /**
-     * An id of -1 means no state has been chosen yet, and the text is then ignored.
+     * The state kept for each workcenter id. An id of -1 means no state has been chosen yet, and
+     * the text is then ignored.
      */
-    var adder: adderr = adderr("null",-1)
+    var adders = HashMap<Int, adderr>()
     data class adderr(val s:String,val id: Int)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -227,7 +228,9 @@ class WorkcenterFrag : Fragment(){
             }
             ok.runOnUiThread {
 
-                // A state chosen earlier (adder) takes precedence over the last known one
+                // A state chosen earlier for this workcenter (adder) takes precedence over the last
+                // known one
+                val adder = adders[workcenterID] ?: adderr("null", -1)
                 val tmpState: String
                 val tmpID: Int
                 // With no last state and no earlier choice, tmpID stays -1, so every loss record
@@ -246,8 +249,8 @@ class WorkcenterFrag : Fragment(){
                 for (item in record) {
                     val id = (item as HashMap<*, *>)["id"] as Int
                     // The current state is never offered as a choice. When it matches, its name is
-                    // copied into adder instead, so a later click shows the chosen state even if
-                    // the server's last state differs.
+                    // kept for this workcenter instead, so a later click shows the chosen state even
+                    // if the server's last state differs.
                     if (tmpID != id) {
                         val name = ok.vis.checkBool(item["name"])
                         val txt2 = ok.vis.tViewCr(name, ok)
@@ -257,9 +260,7 @@ class WorkcenterFrag : Fragment(){
                         stateIconChoose(txt2, R.drawable.baseline_traffic_24)
                     } else {
                         if (tmpID != -1) {
-                            // adder is a field of the fragment, so a value stored here applies to
-                            // every workcenter opened afterwards.
-                            adder = adderr(ok.vis.checkBool(item["name"]), id)
+                            adders[workcenterID] = adderr(ok.vis.checkBool(item["name"]), id)
                         }
                     }
                 }
@@ -404,14 +405,14 @@ class WorkcenterFrag : Fragment(){
     }
 
     /**
-     * Records the chosen state (loss tempID) for the workcenter, keeps it in adder as the state
+     * Records the chosen state (loss tempID) for the workcenter, keeps it in adders as the state
      * chosen, and lists the workcenters again with their states from the server.
      */
     private suspend fun eventWorkStateLaunch(ok: MainActivity, workcenterID: Int, workc: LinearLayout,
                                              textView: TextViewStyled) {
         val vals = hashMapOf<Any, Any>("workcenter_id" to workcenterID, "loss_id" to tempID)
         ok.setExeKw("mrp.workcenter.productivity", listOf(vals)) ?: return
-        adder = adderr(textView.textOriginal, tempID)
+        adders[workcenterID] = adderr(textView.textOriginal, tempID)
         taskTemp()
     }
 

@@ -321,16 +321,16 @@ class locationFrag : Fragment() {
                 val decodedString: ByteArray = Base64.decode("$floorPlan", Base64.DEFAULT)
                 val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
                 // The image is scaled to a square half the screen width, so a 1080 px screen gives
-                // 540x540.
+                // 540x540. Data that is no image decodes to null and hides the view.
                 val addedWidth = ok.resources.displayMetrics.widthPixels/2
-                val bitmap = Bitmap.createScaledBitmap(
-                     decodedByte, addedWidth, addedWidth,
+                val bitmap = decodedByte?.let { Bitmap.createScaledBitmap(
+                     it, addedWidth, addedWidth,
                     true
-                )
+                ) }
                 ok.runOnUiThread {
                     logoImage.setImageBitmap(bitmap)
                     logoImage.layoutParams.width=addedWidth
-                    logoImage.visibility = View.VISIBLE
+                    logoImage.visibility = if (bitmap == null) View.GONE else View.VISIBLE
 
                 }
             }

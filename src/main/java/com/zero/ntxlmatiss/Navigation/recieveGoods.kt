@@ -420,9 +420,9 @@ class recieveGoods : Fragment() {
             }
             if (use) {
 
-                // "Don't Create" processes the picking with the backorder dropped. "Create
-                // Backorder" first creates a confirmation record and then processes it. "Cancel"
-                // only closes the dialog.
+                // Both choices first create a confirmation record for the picking and then act on
+                // it: "Don't Create" processes it with the backorder dropped, "Create Backorder"
+                // processes it. "Cancel" only closes the dialog.
                 MaterialAlertDialogBuilder(ok, R.style.ThemeOverlay_App_MaterialAlertDialog)
                     .setTitle("SHOULD I CREATE BACKORDER")
                     .setIcon(R.drawable.ic_question_circle_regular)
@@ -431,7 +431,7 @@ class recieveGoods : Fragment() {
                         run {
                             GlobalScope.launch {
                                 writeMoves()
-                                val o = listOf(packIds)
+                                val o = (ok.setExeKw("stock.backorder.confirmation", listOf(record2(packIds))) as? Array<*>)?.toList() ?: return@launch
                                 ok.getExeKw(
                                     "stock.backorder.confirmation",
                                     "process_cancel_backorder",
@@ -450,14 +450,14 @@ class recieveGoods : Fragment() {
                             writeMoves()
                             // The confirmation record is created before "process" runs, and both
                             // calls share one coroutine so they keep that order.
-                            ok.setExeKw(
+                            val wizard = (ok.setExeKw(
                                 "stock.backorder.confirmation",
                                 listOf(record2(packIds))
-                            )
+                            ) as? Array<*>)?.toList() ?: return@launch
                             ok.getExeKw(
                                 "stock.backorder.confirmation",
                                 "process",
-                                listOf(packIds),
+                                wizard,
                                 null
                             )
 

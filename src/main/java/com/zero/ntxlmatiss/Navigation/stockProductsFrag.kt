@@ -115,6 +115,8 @@ class stockProductsFrag : Fragment() {
                 // The record id must be an Int or this cast throws.
                 val imageAdd = ImageModel("",((tmp.record as Map<*, *>)["id"]as Int), modelName = "product.template")
 
+                // The form is filled on the UI thread, because views may only be changed there.
+                ok.runOnUiThread {
                 vis.formProd()?.visibility=View.VISIBLE
 
                 vis.itemName()?.let{
@@ -176,6 +178,7 @@ class stockProductsFrag : Fragment() {
                 }
 
                 ok.productSearched=true
+                }
 
                 // The container and navigation visibility is switched on the UI thread after the
                 // form has been filled. fragments[0] requires at least one attached fragment.
@@ -380,8 +383,8 @@ class stockProductsFrag : Fragment() {
 
     companion object {
         /**
-         * doTeleport here is the new fragment's own field, which is still -1, so this factory
-         * always yields a fragment that skips the product fetch.
+         * param1 is the product template id to open; a text that is no number gives -1, and the
+         * fragment then skips the product fetch.
          *
          * Storing values in arguments lets them survive the fragment being recreated, unlike
          * constructor parameters.
@@ -389,7 +392,7 @@ class stockProductsFrag : Fragment() {
         @JvmStatic
         fun newInstance(param1: String, param2: String) = stockProductsFrag().apply {
             arguments = Bundle().apply {
-                putInt(MatissExceptons().modProductFragID, doTeleport)
+                putInt(MatissExceptons().modProductFragID, param1.toIntOrNull() ?: -1)
                 putString("param2", param2)
             }
         }

@@ -34,6 +34,7 @@ class TextViewStyled(context: Context, attrs: AttributeSet?, text: String, heigh
         // An empty counter removes the counter view from its parent and nulls the field, so later
         // code must null-check counterView.
         if(counter == "") { linRemover(counterView); counterView = null } // no text removes counter view
+        else counterView?.text = counter
         makeHeight(height);
         context.obtainStyledAttributes(attrs, R.styleable.taskpadattr).recycle();
     }

@@ -207,7 +207,7 @@ class taskPadView (
             }
             // When the text has no digits, the value falls back to 0.
             if (newText != "") {
-                newint = newText.toInt().coerceIn(0, 100)
+                newint = newText.toDouble().coerceIn(0.0, 100.0).toInt()
             }
             v.setText(newint.toString())
             findViewById<LinearProgressIndicator>(R.id.progressTaskBar).progress = newint
@@ -511,7 +511,7 @@ class taskPadView (
     }
     internal fun changeHTML(html: String){
         val webView:WebView = findViewById(R.id.WebHtml)
-        webView.loadData(html, "text/html", null)
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
     }
     /**
      * A factor above 1 lightens and below 1 darkens. Channels are clamped to 0..255, and the

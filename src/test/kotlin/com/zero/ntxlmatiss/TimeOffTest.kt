@@ -70,6 +70,23 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
+    fun requestWithoutTypeShowsTheServersAnswer() {
+        val activity = openTimeOff(2)
+        val newRequest = activity.findViewById<View>(R.id.scrTimeOffM).findViewById<View>(R.id.timeOffAddNew)
+        waitUntil { newRequest.hasOnClickListeners() }
+        newRequest.performClick()
+        activity.findViewById<TextInputLayout>(R.id.timeOffTName).editText!!.setText("Dentist")
+        activity.findViewById<TextView>(R.id.timeOffTFrom).text = "2024-09-02"
+        activity.findViewById<TextView>(R.id.timeOffTFromTime).text = "09:00:00"
+        activity.findViewById<TextView>(R.id.timeOffTTo).text = "2024-09-02"
+        activity.findViewById<TextView>(R.id.timeOffTToTime).text = "12:00:00"
+        activity.findViewById<View>(R.id.startButton2).performClick()
+        waitUntil { activity.findViewById<TextView>(R.id.fullMsgTitle)?.text == "Request" }
+        assertEquals("The following fields are invalid: holiday_status_id", activity.findViewById<TextView>(R.id.fullMsgText).text.toString())
+        assertEquals(2, records("hr.leave", listOf()).size)
+    }
+
+    @Test
     fun cancellingARequestChangesItsState() {
         val activity = openTimeOff(2)
         activity.findViewById<LinearLayout>(R.id.scrTimeOffMFrom).getChildAt(0).performClick()

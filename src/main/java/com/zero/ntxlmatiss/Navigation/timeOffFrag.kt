@@ -22,6 +22,7 @@ import com.zero.ntxlmatiss.Global
 import com.zero.ntxlmatiss.MainActivity
 import com.zero.ntxlmatiss.R
 import com.zero.ntxlmatiss.Widgets.ImageViewStyled
+import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -256,8 +257,12 @@ class timeOffFrag : Fragment() {
                                 .put("date_to", "${datelast?.text} ${timeToTime?.text}")
                                 .put("holiday_status_id", currentStateID)
                             GlobalScope.launch {
-                                ok.odoolimpl!!.jrpc("hr.response.start.endPoint", "ModelCreateEvent", listOf(0, 0, listOf(vals)))
-                                ok.runOnUiThread { fullMsg(ok, "Request", "$name has been requested wait for the response!") }
+                                // A request the server refuses (no leave type picked) shows its answer.
+                                val msg = try {
+                                    ok.odoolimpl!!.jrpc("hr.response.start.endPoint", "ModelCreateEvent", listOf(0, 0, listOf(vals)))
+                                    "$name has been requested wait for the response!"
+                                } catch (e: IOException) { "${e.message}" }
+                                ok.runOnUiThread { fullMsg(ok, "Request", msg) }
                             }
                         }
 

@@ -221,7 +221,7 @@ class GpsForeGroundService: Service(), LocationListener {
         val notification = notificationBuilder.setOngoing(true)
             .setSmallIcon(android.R.drawable.alert_dark_frame)
             .setContentTitle(excep.appGettingInfo)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .setContentIntent(resultPendingIntent)
             .setProgress(100, 0, true)
@@ -368,7 +368,7 @@ class GpsForeGroundService: Service(), LocationListener {
         notificationBuilder.setSmallIcon(android.R.drawable.sym_def_app_icon)
         notificationBuilder.setSound(null, AudioManager.STREAM_NOTIFICATION)
         notificationBuilder.setVibrate(null)
-        notificationBuilder.priority = NotificationManager.IMPORTANCE_MIN
+        notificationBuilder.priority = NotificationCompat.PRIORITY_MIN
         notificationManager.notify(1, notificationBuilder.build())
     }
 

@@ -1,6 +1,7 @@
 package com.zero.ntxlmatiss
 
 import android.Manifest
+import android.app.Service
 import android.location.Location
 import android.location.LocationManager
 import android.widget.CheckBox
@@ -68,5 +69,12 @@ class AttendanceTest : AppTest() {
         }
         val rec = records("hr.attendance", listOf(listOf("id", "=", id!!)), "sign_in_location_longitude").single()
         assertEquals(24.11, rec["sign_in_location_longitude"])
+    }
+
+    @Test
+    fun aStickyRestartWithNoIntentEndsTheService() {
+        val service = Robolectric.buildService(GpsForeGroundService::class.java).create().get()
+        (service as Service).onStartCommand(null, 0, 1)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }

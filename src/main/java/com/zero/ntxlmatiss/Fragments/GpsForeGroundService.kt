@@ -97,7 +97,9 @@ class GpsForeGroundService: Service(), LocationListener {
     private var UPDATE_INTERVAL_IN_MILLISECONDS: Long = 10000
     private var retryAttempts = 100
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The system restarts a sticky service with no intent after its process was killed: no job.
+        if (intent == null) { stopSelf(); return START_NOT_STICKY }
         val action: String? = intent.action
         taskDo = intent.getSerializableExtra("taskIntent") as BackgroundTask?
         val uid = intent.getIntExtra("uid", -1)

@@ -1,5 +1,7 @@
 package com.zero.ntxlmatiss
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.os.Looper
@@ -63,6 +65,20 @@ class PhotosTest : AppTest() {
         assertEquals(listOf("project.task"), sent.map { it["res_model"] }.distinct())
         assertEquals(listOf(1), sent.map { it["res_id"] }.distinct())
         assertEquals("photo 2", String(android.util.Base64.decode(sent[1]["datas"] as String, 0)))
+    }
+
+    @Test
+    fun aSendThatFailsShowsItAndEndsTheService() {
+        val camera = openCamera()
+        photos(camera, 1)
+        camera.findViewById<View>(R.id.saveButton).performClick()
+        erp.destroy()
+        erp.waitFor()
+        val service = Robolectric.buildService(GpsForeGroundService::class.java, shadowOf(camera).nextStartedService)
+            .create().startCommand(0, 1).get()
+        val notifications = shadowOf(camera.getSystemService(NotificationManager::class.java))
+        waitUntil { notifications.getNotification(1)?.extras?.getString(Notification.EXTRA_TITLE) == MatissExceptons().noInternet }
+        waitUntil { shadowOf(service).isStoppedBySelf }
     }
 
     @Test

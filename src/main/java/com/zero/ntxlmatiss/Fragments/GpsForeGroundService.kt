@@ -143,8 +143,14 @@ class GpsForeGroundService: Service(), LocationListener {
                     Toast.makeText(this, "SENDING FILES", Toast.LENGTH_SHORT).show()
                     // XML-RPC calls block, so the upload runs off the main thread.
                     GlobalScope.launch {
-                        sendPhotos(datas, name, res_model, res_id, work)
-
+                        try {
+                            sendPhotos(datas, name, res_model, res_id, work)
+                        } catch (e: Exception) {
+                            // A failed create ends the job: the failure is shown and the service stops.
+                            changeNotif(excep.noInternet)
+                            Thread.sleep(500)
+                            stopForegroundService()
+                        }
                     }
                     println()
                 }

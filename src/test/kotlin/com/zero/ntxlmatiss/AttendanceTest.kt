@@ -39,9 +39,14 @@ class AttendanceTest : AppTest() {
         }
     }
 
-    @Test
-    fun withGpsOnTheFixGoesIntoTheSignIn() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val locations get() = shadowOf(app.getSystemService(LocationManager::class.java))
+    private fun fix(lat: Double, lon: Double, second: Long = 0) =
+        Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; elapsedRealtimeNanos = second * 1_000_000_000 }
+    private fun latitude(id: Any) = records("hr.attendance", listOf(listOf("id", "=", id)), "sign_in_location_latitude").single()["sign_in_location_latitude"]
+
+    /** Logs in with GPS on and signs in; starts the GPS job and returns the new attendance's id. */
+    private fun signInWithGps(): Any {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = launch()
         activity.findViewById<TextView>(R.id.odoodb).text = "demo"
@@ -54,21 +59,33 @@ class AttendanceTest : AppTest() {
         activity.binding.materialButton.performClick()
         activity.binding.SignInLayout.performClick()
         waitUntil { activity.binding.signInTxT.text == "SIGN OUT" }
-        val id = openAttendance().single()["id"]
+        val id = openAttendance().single()["id"]!!
 
         val intent = shadowOf(app).nextStartedService
         assertEquals(id, intent.getIntExtra("whereID", -1))
         assertEquals(GpsForeGroundService.BackgroundTask.GPS, intent.getSerializableExtra("taskIntent"))
         Robolectric.buildService(GpsForeGroundService::class.java, intent).create().startCommand(0, 1)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 56.95; longitude = 24.11 }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        return id
+    }
+
+    @Test
+    fun withGpsOnTheFixGoesIntoTheSignIn() {
+        val id = signInWithGps()
+        locations.simulateLocation(fix(56.95, 24.11))
         waitUntil { Global.gotLocation }
-        waitUntil {
-            records("hr.attendance", listOf(listOf("id", "=", id!!)), "sign_in_location_latitude")
-                .single()["sign_in_location_latitude"] == 56.95
-        }
-        val rec = records("hr.attendance", listOf(listOf("id", "=", id!!)), "sign_in_location_longitude").single()
+        waitUntil { latitude(id) == 56.95 }
+        val rec = records("hr.attendance", listOf(listOf("id", "=", id)), "sign_in_location_longitude").single()
         assertEquals(24.11, rec["sign_in_location_longitude"])
+    }
+
+    @Test
+    fun gpsSwitchedOnAfterTheStartStillGivesTheFix() {
+        locations.setLocationEnabled(false)
+        val id = signInWithGps()
+        locations.setLocationEnabled(true)
+        waitUntil { locations.locationUpdateListeners.isNotEmpty() }
+        locations.simulateLocation(fix(56.95, 24.11))
+        waitUntil { latitude(id) == 56.95 }
     }
 
     @Test

@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -279,14 +280,17 @@ class GpsForeGroundService: Service(), LocationListener {
             val countInt = Ref.LongRef()
             countInt.element = 1000
             val count = 60000L
-            // This polls without a pause, starting the count at 1000 and ending at 60000, which
-            // gives about 59001 checks. On success it only reassigns the local locationProvider.
+            // This polls once a millisecond, the count going from 1000 to 60000, so for about a
+            // minute. Once GPS is enabled it starts the updates on the main thread, whose Looper
+            // requestLocationUpdates needs.
             Thread { /* check if GPS is enabled? */
                 while (countInt.element++ <= count) {
                     if (LocMgr!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         locationProvider = LocMgr.getBestProvider(locationCriteria, true).toString()
+                        ContextCompat.getMainExecutor(this).execute { locationProviderFun(locationProvider!!, LocMgr) }
                         break
                     }
+                    Thread.sleep(1)
                 }
             }.start()
         } else {

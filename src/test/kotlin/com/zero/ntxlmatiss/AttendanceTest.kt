@@ -79,6 +79,14 @@ class AttendanceTest : AppTest() {
     }
 
     @Test
+    fun onceTheFixIsSentTheServiceNoLongerListens() {
+        val id = signInWithGps()
+        locations.simulateLocation(fix(56.95, 24.11))
+        waitUntil { latitude(id) == 56.95 }
+        waitUntil { locations.locationUpdateListeners.isEmpty() }
+    }
+
+    @Test
     fun gpsSwitchedOnAfterTheStartStillGivesTheFix() {
         locations.setLocationEnabled(false)
         val id = signInWithGps()

@@ -440,6 +440,8 @@ class GpsForeGroundService: Service(), LocationListener {
         changeNotif(excep.sendingServer)
 
         Thread.sleep(500)
+        // With every work sent the fixes are no longer needed; a new GPS start requests them again.
+        if (works.isEmpty()) (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(this)
         stopForegroundService()
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Service
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
 import com.zero.ntxlmatiss.Fragments.GpsForeGroundService
@@ -84,6 +85,22 @@ class AttendanceTest : AppTest() {
         locations.simulateLocation(fix(56.95, 24.11))
         waitUntil { latitude(id) == 56.95 }
         waitUntil { locations.locationUpdateListeners.isEmpty() }
+    }
+
+    @Test
+    fun aFixDuringASlowSendIsNotWrittenAgain() {
+        val id = signInWithGps()
+        val pid = erp.pid().toString()
+        ProcessBuilder("kill", "-STOP", pid).start().waitFor()
+        locations.simulateLocation(fix(56.95, 24.11))
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        locations.simulateLocation(fix(57.0, 24.2, 3))
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        ProcessBuilder("kill", "-CONT", pid).start().waitFor()
+        waitUntil { locations.locationUpdateListeners.isEmpty() }
+        assertEquals(56.95, latitude(id))
     }
 
     @Test

@@ -38,6 +38,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -94,7 +95,7 @@ class GpsForeGroundService: Service(), LocationListener {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         Log.d(TAG_FOREGROUND_SERVICE, "My foreground service onCreate().")
     }
-    var works = mutableListOf<Work>();
+    var works: MutableList<Work> = CopyOnWriteArrayList()
     private var UPDATE_INTERVAL_IN_MILLISECONDS: Long = 10000
     private var retryAttempts = 100
 
@@ -384,6 +385,8 @@ class GpsForeGroundService: Service(), LocationListener {
         notificationManager.notify(1, notificationBuilder.build())
     }
 
+    // One fix at a time, so a work is not written again by a fix that arrives while it is sent.
+    @Synchronized
     @Throws(InterruptedException::class, MalformedURLException::class, XmlRpcException::class)
     fun locUpdate(location: Location){
         Global.formatter

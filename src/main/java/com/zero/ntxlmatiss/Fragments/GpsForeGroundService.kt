@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -37,6 +38,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -93,11 +95,13 @@ class GpsForeGroundService: Service(), LocationListener {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         Log.d(TAG_FOREGROUND_SERVICE, "My foreground service onCreate().")
     }
-    var works = mutableListOf<Work>();
+    var works: MutableList<Work> = CopyOnWriteArrayList()
     private var UPDATE_INTERVAL_IN_MILLISECONDS: Long = 10000
     private var retryAttempts = 100
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The system restarts a sticky service with no intent after its process was killed: no job.
+        if (intent == null) { stopSelf(); return START_NOT_STICKY }
         val action: String? = intent.action
         taskDo = intent.getSerializableExtra("taskIntent") as BackgroundTask?
         val uid = intent.getIntExtra("uid", -1)
@@ -141,8 +145,14 @@ class GpsForeGroundService: Service(), LocationListener {
                     Toast.makeText(this, "SENDING FILES", Toast.LENGTH_SHORT).show()
                     // XML-RPC calls block, so the upload runs off the main thread.
                     GlobalScope.launch {
-                        sendPhotos(datas, name, res_model, res_id, work)
-
+                        try {
+                            sendPhotos(datas, name, res_model, res_id, work)
+                        } catch (e: Exception) {
+                            // A failed create ends the job: the failure is shown and the service stops.
+                            changeNotif(excep.noInternet)
+                            Thread.sleep(500)
+                            stopForegroundService()
+                        }
                     }
                     println()
                 }
@@ -221,7 +231,7 @@ class GpsForeGroundService: Service(), LocationListener {
         val notification = notificationBuilder.setOngoing(true)
             .setSmallIcon(android.R.drawable.alert_dark_frame)
             .setContentTitle(excep.appGettingInfo)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .setContentIntent(resultPendingIntent)
             .setProgress(100, 0, true)
@@ -271,14 +281,17 @@ class GpsForeGroundService: Service(), LocationListener {
             val countInt = Ref.LongRef()
             countInt.element = 1000
             val count = 60000L
-            // This polls without a pause, starting the count at 1000 and ending at 60000, which
-            // gives about 59001 checks. On success it only reassigns the local locationProvider.
+            // This polls once a millisecond, the count going from 1000 to 60000, so for about a
+            // minute. Once GPS is enabled it starts the updates on the main thread, whose Looper
+            // requestLocationUpdates needs.
             Thread { /* check if GPS is enabled? */
                 while (countInt.element++ <= count) {
                     if (LocMgr!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         locationProvider = LocMgr.getBestProvider(locationCriteria, true).toString()
+                        ContextCompat.getMainExecutor(this).execute { locationProviderFun(locationProvider!!, LocMgr) }
                         break
                     }
+                    Thread.sleep(1)
                 }
             }.start()
         } else {
@@ -368,10 +381,12 @@ class GpsForeGroundService: Service(), LocationListener {
         notificationBuilder.setSmallIcon(android.R.drawable.sym_def_app_icon)
         notificationBuilder.setSound(null, AudioManager.STREAM_NOTIFICATION)
         notificationBuilder.setVibrate(null)
-        notificationBuilder.priority = NotificationManager.IMPORTANCE_MIN
+        notificationBuilder.priority = NotificationCompat.PRIORITY_MIN
         notificationManager.notify(1, notificationBuilder.build())
     }
 
+    // One fix at a time, so a work is not written again by a fix that arrives while it is sent.
+    @Synchronized
     @Throws(InterruptedException::class, MalformedURLException::class, XmlRpcException::class)
     fun locUpdate(location: Location){
         Global.formatter
@@ -428,6 +443,8 @@ class GpsForeGroundService: Service(), LocationListener {
         changeNotif(excep.sendingServer)
 
         Thread.sleep(500)
+        // With every work sent the fixes are no longer needed; a new GPS start requests them again.
+        if (works.isEmpty()) (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(this)
         stopForegroundService()
     }
 

@@ -59,7 +59,6 @@ class StockSearch(private val list: List<String>,
                 stock.vis.locationPP.invoke()?.visibility=View.VISIBLE
                 stock.vis.imagePP.invoke()?.visibility=View.GONE
             }
-            var teller=0
             for(i in record){
                 i as HashMap<*, *>
                 val prId = i["product_id"] as Array<*>
@@ -79,8 +78,7 @@ class StockSearch(private val list: List<String>,
                 if (text is Int){
                     if ((record2 as Array<*>?).isNullOrEmpty()) return@runOnUiThread
                     stock.vis.sizeMakerNewColumn()
-                    // record2 holds each product once, so the row's product is found by its id;
-                    // teller advances once per row.
+                    // record2 holds each product once, so the row's product is found by its id.
                     val ok2 = (record2 as Array<*>).first { (it as HashMap<*, *>)["id"] == id } as HashMap<*, *>
                     val sImage=ok2["image_1920"]
                     val refImgNew=stock.makeImage(ok, sImage,
@@ -93,7 +91,6 @@ class StockSearch(private val list: List<String>,
                         Gravity.START,ok,id,binBox, loc, lotName, newColumn = stock.vis.newColumn))
                     quanfLay.addView(stock.tViewCr(quantity,
                         Gravity.END,ok,id,binBox, loc, lotName,R.drawable.bborderb,stock.vis.newColumn))
-                    teller++
 
                 } else {
                     refLay.addView(stock.tViewCr(nameProduct,Gravity.START,ok,id,binBox, loc, lotName))

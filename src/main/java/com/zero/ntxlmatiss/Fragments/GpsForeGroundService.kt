@@ -39,7 +39,6 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -278,14 +277,13 @@ class GpsForeGroundService: Service(), LocationListener {
         locationProvider = LocMgr.getBestProvider(locationCriteria, true)
 
         if (locationProvider == null) {
-            val countInt = Ref.LongRef()
-            countInt.element = 1000
+            var countInt = 1000L
             val count = 60000L
             // This polls once a millisecond, the count going from 1000 to 60000, so for about a
             // minute. Once GPS is enabled it starts the updates on the main thread, whose Looper
             // requestLocationUpdates needs.
             Thread { /* check if GPS is enabled? */
-                while (countInt.element++ <= count) {
+                while (countInt++ <= count) {
                     if (LocMgr!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         locationProvider = LocMgr.getBestProvider(locationCriteria, true).toString()
                         ContextCompat.getMainExecutor(this).execute { locationProviderFun(locationProvider!!, LocMgr) }
@@ -320,11 +318,10 @@ class GpsForeGroundService: Service(), LocationListener {
                 maxValue = work.gpsTimeout
             }
         }
-        val countInt = Ref.LongRef()
-        countInt.element = 1000
+        var countInt = 1000L
         Global.gotLocation = false
         Thread { /* wait for a location until the longest timeout runs out */
-            while (countInt.element++ <= (maxValue * 1000L)) {
+            while (countInt++ <= (maxValue * 1000L)) {
                 if (Global.gotLocation){
                     break
                 }
@@ -450,7 +447,7 @@ class GpsForeGroundService: Service(), LocationListener {
 
 
     suspend fun sendPhotos(datas: ArrayList<String>, name: ArrayList<String>, res_model: ArrayList<String>, res_id: ArrayList<Int>, work: Work) {
-        var count = Ref.IntRef()
+        var count = 0
         val model = object : XmlRpcClient() {
             init {
                 setConfig(XmlRpcClientConfigImpl().apply {
@@ -458,30 +455,30 @@ class GpsForeGroundService: Service(), LocationListener {
                 })
             }
         }
-        val allCount = Ref.IntRef()
+        var allCount = 0
 
         for (it in datas){
             System.out.println("NEW DATA")
 
             // Each item is sent as its own create call with one field map. count and allCount
             // advance together, one per item.
-            val putter1 = listOf(object : HashMap<String, Any>() {
+            val fields = listOf(object : HashMap<String, Any>() {
                 init {
                     put("datas", it)
-                    put("name", name[count.element])
-                    put("res_model", res_model[count.element])
-                    put("res_id", res_id[count.element])
+                    put("name", name[count])
+                    put("res_model", res_model[count])
+                    put("res_id", res_id[count])
                 }
             })
-            count.element = count.element+1
-            this.setExeKw("ir.attachment", putter1, work, model)
+            count++
+            this.setExeKw("ir.attachment", fields, work, model)
             System.out.println("Done")
-            allCount.element++
+            allCount++
         }
 
         // The loop above counts every item synchronously, so this wait ends at once. If a create
         // throws, the exception leaves the function before this point.
-        while (allCount.element<datas.size){
+        while (allCount<datas.size){
             delay(100)
         }
 
@@ -499,7 +496,7 @@ class GpsForeGroundService: Service(), LocationListener {
         work: Work,
         model: XmlRpcClient
     ): Array<Any?> {
-        val o = model.execute(
+        return model.execute(
             "execute_kw",
             listOf(
                 work.db,
@@ -509,8 +506,7 @@ class GpsForeGroundService: Service(), LocationListener {
                 "create",
                 listOf(fields)
             )
-        )
-        return o as Array<Any?>
+        ) as Array<Any?>
     }
 
 
@@ -523,7 +519,7 @@ class GpsForeGroundService: Service(), LocationListener {
         db: String,
         model: XmlRpcClient
     ): Boolean {
-        val o = model.execute(
+        return model.execute(
             "execute_kw",
             listOf(
                 db,
@@ -533,8 +529,7 @@ class GpsForeGroundService: Service(), LocationListener {
                 "write",
                 fields
             )
-        )
-        return o as Boolean
+        ) as Boolean
     }
 
 

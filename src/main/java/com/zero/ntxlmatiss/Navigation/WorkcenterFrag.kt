@@ -83,19 +83,19 @@ class WorkcenterFrag : Fragment(){
         // Server calls run off the main thread. Every view change inside is sent back with
         // runOnUiThread.
         GlobalScope.launch {
-            val record = getWarehouses(ok)
+            val record = getEmployee(ok)
             // With no employee record nothing is listed. Only the first record's workcenter_ids is
             // used as the id filter.
             if (record.isNullOrEmpty()) return@launch
-            val o3 = record[0]
-            val list = (o3 as HashMap<*, *>)["workcenter_ids"]
+            val employee = record[0]
+            val list = (employee as HashMap<*, *>)["workcenter_ids"]
             if (workcenter == MatissExceptons().giveTaskArg) {
-                val okk = object : HashMap<Any, Any>() {}
-                val o4 = listOf(listOf("id", "=", list))
-                val os = ok.getExeKw("mrp.workcenter", "search_read", o4, okk) as Array<Any?>?
-                os ?: return@launch
+                val kwargs = HashMap<Any, Any>()
+                val domain = listOf(listOf("id", "=", list))
+                val workcenters = ok.getExeKw("mrp.workcenter", "search_read", domain, kwargs)
+                workcenters ?: return@launch
                 ok.runOnUiThread {
-                    for (item in os) {
+                    for (item in workcenters) {
 
                         val name = ok.vis.checkBool((item as HashMap<*, *>)["name"])
                         val temp = item["workcenter_task_template_ids"] as Array<Any?>
@@ -119,29 +119,29 @@ class WorkcenterFrag : Fragment(){
                 }
 
             } else {
-                val okk = object : HashMap<Any, Any>() {}
-                val o4 = listOf(listOf("id", "=", list))
+                val kwargs = HashMap<Any, Any>()
+                val domain = listOf(listOf("id", "=", list))
                 // If either query returns null, nothing is listed. The loss records are fetched
                 // once and shared by every workcenter entry.
-                val os = ok.getExeKw("mrp.workcenter", "search_read", o4, okk) as Array<Any?>? ?: return@launch
-                val okk3 = object : HashMap<Any, Any>() {}
-                val o5 = listOf(listOf("id", "!=", -1))
-                val os3 = ok.getExeKw("mrp.workcenter.productivity.loss", "search_read", o5, okk3) as Array<Any?>? ?: return@launch
+                val workcenters = ok.getExeKw("mrp.workcenter", "search_read", domain, kwargs) ?: return@launch
+                val lossKwargs = HashMap<Any, Any>()
+                val lossDomain = listOf(listOf("id", "!=", -1))
+                val losses = ok.getExeKw("mrp.workcenter.productivity.loss", "search_read", lossDomain, lossKwargs) ?: return@launch
                 ok.runOnUiThread {
                     println()
-                    for (item in os) {
+                    for (item in workcenters) {
                         val name = ok.vis.checkBool((item as HashMap<*,*>)["name"])
-                        val plus = ((item)["id"])as Int
+                        val workcenterId = ((item)["id"])as Int
                         val statObj = (item)["last_productivity_state_id"]
                         // An unset many2one arrives as the Boolean false. Otherwise this code
                         // reads element 0 as the id and element 1 as the name.
                         val status = if (statObj is Boolean) null else statObj as Array<Any?>
-                        val statame = ok.vis.checkObject(statObj)
+                        val stateName = ok.vis.checkObject(statObj)
                         val names = eventStatus(
-                            ok.vis.tViewCr(name, ok, 0, ok.vis.columnSize, statame),
-                            os3,
+                            ok.vis.tViewCr(name, ok, 0, ok.vis.columnSize, stateName),
+                            losses,
                             status,
-                            workcenterID = plus
+                            workcenterID = workcenterId
                         ) as TextViewStyled
                         names.makeBorder()
                         names.textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cogs_solid, 0, 0, 0)
@@ -163,10 +163,10 @@ class WorkcenterFrag : Fragment(){
     /**
      * Reads the logged-in employee's hr.employee record, whose workcenter_ids limit the list.
      */
-    suspend fun getWarehouses(ok: MainActivity): Array<Any?>? {
-        val okk2 = object : HashMap<Any, Any>() {}
-        val o2 = listOf(listOf("id", "=", Global.user.empID))
-        return ok.getExeKw("hr.employee", "search_read", o2, okk2) as Array<Any?>?
+    suspend fun getEmployee(ok: MainActivity): Array<Any?>? {
+        val kwargs = HashMap<Any, Any>()
+        val domain = listOf(listOf("id", "=", Global.user.empID))
+        return ok.getExeKw("hr.employee", "search_read", domain, kwargs)
     }
 
     private fun event(view: View, record: HashMap<*, *>): View {
@@ -310,12 +310,11 @@ class WorkcenterFrag : Fragment(){
     suspend fun getTables(
         workcTemp: Array<Any?>,
     ) {
-        val os = workcTemp
         val ok = activity as MainActivity
-        val okk = object : HashMap<Any, Any>() {}
+        val kwargs = HashMap<Any, Any>()
         // Matches any record whose id is in the template id array.
-        val o2 = listOf(listOf("id", "=", os))
-        val record1 = ok.getExeKw("netix_mrp.workcenter_task_template", "search_read", o2, okk) as Array<Any?>?
+        val domain = listOf(listOf("id", "=", workcTemp))
+        val record1 = ok.getExeKw("netix_mrp.workcenter_task_template", "search_read", domain, kwargs)
         record1 ?: return
         if (record1.isEmpty()) return
         val wcName = ok.vis.wcTaskName()
@@ -418,9 +417,9 @@ class WorkcenterFrag : Fragment(){
 
     suspend fun makeStat(view: View): View {
         val ok = activity as MainActivity
-        val o2 = listOf(listOf("id", "=", -1))
-        val map = object : HashMap<Any, Any>() {}
-        val os = ok.getExeKw("mrp.workcenter","search_read",o2,map) as Array<Any?>?
+        val domain = listOf(listOf("id", "=", -1))
+        val map = HashMap<Any, Any>()
+        val workcenters = ok.getExeKw("mrp.workcenter","search_read",domain,map) as Array<Any?>?
         return view
     }
 
@@ -433,9 +432,9 @@ suspend fun eventTaskLaunch(record: HashMap<*, *>, tmpWork: Any?, ok: MainActivi
     var works = ok.vis.checkBool(tmpWork)
     val ids = record["assigned_workcenter_ids"]
     if (ids is Array<*> && ids.isNotEmpty()) {
-        val os = ok.getExeKw("mrp.workcenter", "search_read", listOf(listOf("id", "=", ids)),
+        val workcenters = ok.getExeKw("mrp.workcenter", "search_read", listOf(listOf("id", "=", ids)),
             hashMapOf("fields" to listOf("name"))) ?: arrayOf()
-        works = os.joinToString(", ") { "${(it as HashMap<*, *>)["name"]}" }
+        works = workcenters.joinToString(", ") { "${(it as HashMap<*, *>)["name"]}" }
     }
     ok.runOnUiThread {
         ok.vis.workCName().text = ok.vis.checkBool(record["name"])

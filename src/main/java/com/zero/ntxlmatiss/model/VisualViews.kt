@@ -1027,7 +1027,7 @@ public class VisualViews {
             // an empty one.
             warehouse = tmp.settingsFrag.getWarehouses(tmp)?.get(0) as String? ?: ""
 
-        var wareHouseFetch = tmp.workcenterFrag.getWarehouses(tmp)
+        val employee = tmp.workcenterFrag.getEmployee(tmp)
 
         // -------------------- COUNTERS --------------------
         var pproducts      = 0
@@ -1042,22 +1042,21 @@ public class VisualViews {
         var workcentersCount = 0
 
         // -------------------- product fetch --------------------
-        val okk = object : HashMap<Any, Any>() {}
+        val productKwargs = HashMap<Any, Any>()
         // Products are filtered by the resolved warehouse, which may be an empty string.
-        val product = tmp.getExeKw("product.template", "search_read", listOf(listOf("id", "!=", -1), listOf("warehouse_id", "=", warehouse )), okk)
+        val product = tmp.getExeKw("product.template", "search_read", listOf(listOf("id", "!=", -1), listOf("warehouse_id", "=", warehouse )), productKwargs)
 
         // -------------------- stock product fetch --------------------
-        val okk2 = object : HashMap<Any, Any>() {}
+        val stockKwargs = HashMap<Any, Any>()
         // Unlike the product query, this one has no warehouse term, so it counts internal quants
         // across all warehouses.
-        val stockproduct = tmp.getExeKw("stock.quant", "search_read", listOf(listOf("id", "!=", -1), listOf("location_type", "=", "internal")), okk2)
+        val stockproduct = tmp.getExeKw("stock.quant", "search_read", listOf(listOf("id", "!=", -1), listOf("location_type", "=", "internal")), stockKwargs)
 
         // -------------------- WORKCENTERS --------------------
-        val wareHouse = wareHouseFetch
-        if (wareHouse?.isNotEmpty() == true) {
-            // Only the first warehouse's workcenter_ids are counted.
-            val hashWareHouse = wareHouse[0] as HashMap<*, *>
-            val num = hashWareHouse["workcenter_ids"]
+        if (employee?.isNotEmpty() == true) {
+            // Only the first employee record's workcenter_ids are counted.
+            val hashEmployee = employee[0] as HashMap<*, *>
+            val num = hashEmployee["workcenter_ids"]
             // the server sends false instead of an array when there are no workcenters
             workcentersCount = if (num is Boolean) {
                 0
@@ -1122,9 +1121,9 @@ public class VisualViews {
             stockPro = stockproduct.count()
         }
 
-        val okk222 = object : HashMap<Any, Any>() {}
+        val kwargs = HashMap<Any, Any>()
         // Counts every internal location, with no warehouse term.
-        val location = tmp.getExeKw("stock.location", "search_read", listOf(listOf("usage", "=", "internal")), okk222)
+        val location = tmp.getExeKw("stock.location", "search_read", listOf(listOf("usage", "=", "internal")), kwargs)
         if(!location.isNullOrEmpty())
            locationsCount= location.count()
 
@@ -1228,19 +1227,19 @@ public class VisualViews {
         val mat = MatissExceptons()
         return if (s == mat.tagstockProducts) {
             modelSearch("product.template", listOf("default_code", "barcode", "name", "mpn_code"),
-                object : HashMap<Any, Any>() {})
+                HashMap<Any, Any>())
         } else if (s == mat.tagInventoryFrag) {
             modelSearch("stock.inventory", listOf("default_code", "barcode", "name", "mpn_code"),
-                object : HashMap<Any, Any>() {})
+                HashMap<Any, Any>())
         } else if (s == mat.sendGoodsArg) {
             modelSearch("stock.inventory", listOf("name"),
-                object : HashMap<Any, Any>() {})
+                HashMap<Any, Any>())
         }else if (s == mat.tagStockQuants) {
             modelSearch("stock.quant", listOf("storage_box_id", "product_id","storage_box_barcode","product_barcode"),
-                object : HashMap<Any, Any>() {})
+                HashMap<Any, Any>())
         } else {
             modelSearch("product.template", listOf("default_code", "barcode", "name", "mpn_code"),
-                object : HashMap<Any, Any>() {})
+                HashMap<Any, Any>())
         }
     }
 

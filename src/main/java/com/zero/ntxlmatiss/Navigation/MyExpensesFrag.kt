@@ -45,12 +45,12 @@ class MyExpensesFrag : Fragment() {
                        var currency : Int,
                        var mutTax : MutableList<Int>)
     /**
-     * One sheet. mutM maps a line id to its expense values.
+     * One sheet. lines maps a line id to its expense values.
      */
     data class expAll(var project:Int?,
                       var task: Int?,
                       var business: Any?,
-                      var mutM : MutableMap<Int,expense>)
+                      var lines : MutableMap<Int,expense>)
 
     lateinit var binding: FragmentMyExpensesBinding
     lateinit var mainView: View
@@ -114,13 +114,13 @@ class MyExpensesFrag : Fragment() {
     }
 
     private fun expenTmp(proj: Any?, id:Int) {
-        var oo: List<List<Any?>> = listOf(listOf("active", "=", true))
-        var okk = HashMap<Any, Any>().apply {
+        var domain: List<List<Any?>> = listOf(listOf("active", "=", true))
+        var kwargs = HashMap<Any, Any>().apply {
             this["fields"] = listOf("display_name")
         }
-        idallList("project.project", binding.ExpensesTProject, oo, okk, id)
+        idallList("project.project", binding.ExpensesTProject, domain, kwargs, id)
 
-        oo = if (proj !is Boolean){
+        domain = if (proj !is Boolean){
             listOf(
                 listOf("active", "=", true),
                 listOf("stage_is_done_stage", "!=", true)
@@ -132,21 +132,21 @@ class MyExpensesFrag : Fragment() {
                 listOf("project_id", "==", proj)
             )
         }
-        okk = HashMap<Any, Any>().apply {
+        kwargs = HashMap<Any, Any>().apply {
             this["fields"] = listOf("display_name", "project_id")
         }
-        idallList("project.task", binding.ExpensesTTask, oo, okk, id)
+        idallList("project.task", binding.ExpensesTTask, domain, kwargs, id)
 
-        oo = listOf(listOf("id", "!=", -1))
-        getAllU("netix_hr.business_trip", binding.expensesTBusi, oo, id)
+        domain = listOf(listOf("id", "!=", -1))
+        getAllU("netix_hr.business_trip", binding.expensesTBusi, domain, id)
     }
 
-    fun idallList(str: String, view: TextView, oo: List<List<Any?>>, okk: HashMap<Any, Any>, idss: Int, b: Boolean = true) {
+    fun idallList(str: String, view: TextView, domain: List<List<Any?>>, kwargs: HashMap<Any, Any>, idss: Int, b: Boolean = true) {
         val ok = activity as MainActivity
         // The query runs on each click, not when the listener is set, so it always uses the latest
         // data.
         view.setOnClickListener {
-            idallListData(ok, str, oo, okk, b, this@MyExpensesFrag, idss, view)
+            idallListData(ok, str, domain, kwargs, b, this@MyExpensesFrag, idss, view)
         }
     }
 
@@ -156,21 +156,17 @@ class MyExpensesFrag : Fragment() {
             val exp = ok.vis.checkBool(rec["id_short"])
             val proj = ok.vis.checkObject(rec["project_id"])
 
-            val tmp = rec["project_id"]
             // project_id is an array whose first element is the id. as? gives null when the field
             // holds something else, such as false.
-            val pp = tmp as? Array<*>
-            val idProj = pp?.get(0)
+            val idProj = (rec["project_id"] as? Array<*>)?.get(0)
 
             val task = ok.vis.checkObject(rec["task_id"])
 
-            val tmp2 = rec["project_id"]
-            val pp2 = tmp2 as? Array<*>
-            val projID = pp2?.get(0)
+            val projID = (rec["project_id"] as? Array<*>)?.get(0)
             val id = rec["id"] as Int
 
             val trip = ok.vis.checkObject(rec["business_trip_id"])
-            val valuID = ok.vis.checkObject(rec["first_validation_uid"])
+            val validatedBy = ok.vis.checkObject(rec["first_validation_uid"])
             val valdDate = ok.vis.checkBool(rec["first_validation_date"])
             val dates = ok.vis.checkBool(rec["create_date"])
 
@@ -179,7 +175,7 @@ class MyExpensesFrag : Fragment() {
             binding.ExpensesTTask.setText(task)
             binding.expensesTDate.setText(dates)
             binding.expensesTBusi.setText(trip)
-            binding.expensesValidBy.setText("Validation By: ${valuID}")
+            binding.expensesValidBy.setText("Validation By: ${validatedBy}")
             binding.expensesValidOn.setText("Validation On: ${valdDate}")
 
             binding.scrExpensesM.visibility = View.GONE
@@ -193,15 +189,15 @@ class MyExpensesFrag : Fragment() {
 
             expenTmp(projID , id)
 
-            val okk1 = HashMap<Any, Any>().apply {
+            val kwargs = HashMap<Any, Any>().apply {
                 this["fields"] = listOf("name", "total_amount", "state")
             }
 
             // The filter compares id with the whole expense_line_ids value.
-            val oo3 = listOf(listOf("id", "=", rec["expense_line_ids"]))
+            val domain = listOf(listOf("id", "=", rec["expense_line_ids"]))
 
             GlobalScope.launch {
-                makeEventData(ok,oo3, okk1, this@MyExpensesFrag, idProj, idss)
+                makeEventData(ok,domain, kwargs, this@MyExpensesFrag, idProj, idss)
             }
 
             binding.deleteExpense.setOnClickListener{ }
@@ -238,9 +234,9 @@ class MyExpensesFrag : Fragment() {
                 getProduct(rec?.get("display_name")?.toString() ?: "")
             }
 
-            val pp = rec?.get("local_price")
-            val locPr = if(pp != null){
-                ok.vis.intMaker(pp)
+            val localPrice = rec?.get("local_price")
+            val locPr = if(localPrice != null){
+                ok.vis.intMaker(localPrice)
             }else{
                 "0.00"
             }
@@ -258,7 +254,7 @@ class MyExpensesFrag : Fragment() {
             val ex = expense(proj, taskID, cur, mutableListOf())
             // Stored only when a sheet already exists under idss. Otherwise nothing is kept for
             // this line.
-            expenseAll[idss]?.mutM?.put(id, ex)
+            expenseAll[idss]?.lines?.put(id, ex)
 
 
             val quan = rec?.get("quantity")?.let { ok.vis.intMaker(it) } ?: "0"
@@ -266,15 +262,15 @@ class MyExpensesFrag : Fragment() {
 
             getAllU("res.currency", binding.expCurrency, null, id)
 
-            val oo = listOf(listOf("active", "=", true))
-            val okk2 = HashMap<Any, Any>().apply {
+            val domain = listOf(listOf("active", "=", true))
+            val projectKwargs = HashMap<Any, Any>().apply {
                 this["fields"] = listOf("display_name")
             }
-            idallList("project.project", binding.expProject, oo , okk2, id, false)
+            idallList("project.project", binding.expProject, domain , projectKwargs, id, false)
 
 
             makeTaxes(idss, taxIDS, id)
-            val oo2 = if (idProj is Boolean){
+            val taskDomain = if (idProj is Boolean){
                 listOf(
                     listOf("active", "=", true),
                     listOf("stage_is_done_stage", "!=", true),
@@ -287,10 +283,10 @@ class MyExpensesFrag : Fragment() {
                 )
             }
 
-            val okk = HashMap<Any, Any>().apply {
+            val kwargs = HashMap<Any, Any>().apply {
                 this["fields"] = listOf("display_name", "project_id")
             }
-            idallList("project.task", binding.expTask, oo2, okk, id, false)
+            idallList("project.task", binding.expTask, taskDomain, kwargs, id, false)
 
 
             binding.savePExpenses.setOnClickListener {
@@ -309,8 +305,8 @@ class MyExpensesFrag : Fragment() {
                 // If several sheets hold this line id, the last one iterated wins. If none does,
                 // prod stays null and idExp stays -1.
                 for ((key, value) in expenseAll){
-                    if(value.mutM.containsKey(id)){
-                        prod = value.mutM[id]
+                    if(value.lines.containsKey(id)){
+                        prod = value.lines[id]
                         idExp = key
                     }
                 }
@@ -354,35 +350,35 @@ class MyExpensesFrag : Fragment() {
                     // Keeps letters, digits and whitespace only. Example: "Taxi (airport)!"
                     // becomes "Taxi airport".
                     val desc2 = desc?.filter { it.isLetterOrDigit() || it.isWhitespace() }
-                    val mutM = mutableMapOf<String, Any>()
+                    val values = mutableMapOf<String, Any>()
                     // Needs a stored expense for this line with a non-null project. The !! throws
                     // otherwise. The same applies to task below.
-                    if(!proj.isNullOrBlank()) mutM["project_id"] = prod2?.project!!
-                    if(!desc2.isNullOrBlank()) mutM["name"] = desc2!!
-                    if(!date.isNullOrBlank()) mutM["date"] = date
-                    if(!task.isNullOrBlank()) mutM["task_id"] = prod2?.task!!
-                    if(!locPrice.isNullOrBlank()) mutM["local_price"] = locPrice.toFloat()
-                    prod2?.mutTax?.let { if (it.isNotEmpty()) mutM["tax_ids"] = it.toTypedArray() }
+                    if(!proj.isNullOrBlank()) values["project_id"] = prod2?.project!!
+                    if(!desc2.isNullOrBlank()) values["name"] = desc2!!
+                    if(!date.isNullOrBlank()) values["date"] = date
+                    if(!task.isNullOrBlank()) values["task_id"] = prod2?.task!!
+                    if(!locPrice.isNullOrBlank()) values["local_price"] = locPrice.toFloat()
+                    prod2?.mutTax?.let { if (it.isNotEmpty()) values["tax_ids"] = it.toTypedArray() }
 
                     // Validation guarantees price is non-blank here, so this value always replaces
                     // the local_price set from locPrice.
-                    if(!price.isNullOrBlank()) mutM["local_price"] = price.toFloat()
-                    if(!qty.isNullOrBlank()) mutM["quantity"] = qty.toFloat()
+                    if(!price.isNullOrBlank()) values["local_price"] = price.toFloat()
+                    if(!qty.isNullOrBlank()) values["quantity"] = qty.toFloat()
                     // A currency of -1 means none was recorded, so the field is left out.
-                    currenc?.let { if(it != -1) mutM["local_currency_id"] = it }
+                    currenc?.let { if(it != -1) values["local_currency_id"] = it }
 
                     // new line without a record, otherwise update the existing one
                     if(rec == null) {
                         // Attaches the new line to the sheet found above. This is -1 when no sheet
                         // holds this line id.
-                        mutM["sheet_id"] = idExp
+                        values["sheet_id"] = idExp
                         GlobalScope.launch {
-                            ok.setExeKw("hr.expense", listOf(mutM))
+                            ok.setExeKw("hr.expense", listOf(values))
                         }
                     }else{
                         GlobalScope.launch {
                             val id = rec?.get("id") as? Int ?: -1
-                            ok.updateExeKw("hr.expense", listOf(listOf(id), mutM))
+                            ok.updateExeKw("hr.expense", listOf(listOf(id), values))
                         }
                     }
                 }
@@ -394,7 +390,7 @@ class MyExpensesFrag : Fragment() {
      * Looks up the expense first, so the chips built later edit this object's tax list.
      */
     private fun makeTaxes(idss:Int, taxIDS: Array<*>, id:Int) {
-        val expense = expenseAll[idss]?.mutM?.get(id)
+        val expense = expenseAll[idss]?.lines?.get(id)
 
         binding.chipG.removeAllViews()
         val ok = activity as MainActivity
@@ -416,14 +412,14 @@ class MyExpensesFrag : Fragment() {
         }
     }
 
-    fun getAllU(str: String, view: TextView, oo: List<List<Any?>>? = null, idss: Int) {
+    fun getAllU(str: String, view: TextView, domain: List<List<Any?>>? = null, idss: Int) {
         val ok = activity as MainActivity
         view.setOnClickListener {
-            val okk1 = HashMap<Any, Any>()
+            val kwargs = HashMap<Any, Any>()
             // A null filter means only active records.
-            val oo3 = oo ?: listOf(listOf("active", "=", true))
+            val searchDomain = domain ?: listOf(listOf("active", "=", true))
             GlobalScope.launch {
-                getAllUData(ok,str, oo3, okk1, view, this@MyExpensesFrag, idss)
+                getAllUData(ok,str, searchDomain, kwargs, view, this@MyExpensesFrag, idss)
             }
 
         }
@@ -431,12 +427,12 @@ class MyExpensesFrag : Fragment() {
 
     fun getProduct(str: String) {
         val ok = activity as MainActivity
-        val okk1 = HashMap<Any, Any>()
+        val kwargs = HashMap<Any, Any>()
         // Only products flagged can_be_expensed are offered.
-        val oo3 = listOf(listOf("can_be_expensed", "=", true))
+        val domain = listOf(listOf("can_be_expensed", "=", true))
 
         GlobalScope.launch {
-            getProductData(ok,oo3, okk1, str, this@MyExpensesFrag)
+            getProductData(ok,domain, kwargs, str, this@MyExpensesFrag)
         }
     }
 
@@ -494,15 +490,15 @@ suspend fun initTimeData(ok: MainActivity, frag: MyExpensesFrag, scrName: Linear
  * The chooser of projects or tasks. The pick is shown in view and kept for the sheet (b: idss is
  * the sheet id) or for the line (idss is the line id).
  */
-fun idallListData(ok: MainActivity, str: String, oo: List<List<Any?>>, okk: HashMap<Any, Any>, b: Boolean,
+fun idallListData(ok: MainActivity, str: String, domain: List<List<Any?>>, kwargs: HashMap<Any, Any>, b: Boolean,
                   frag: MyExpensesFrag, idss: Int, view: TextView) {
     GlobalScope.launch {
-        val records = ok.getExeKw(str, "search_read", oo, okk) ?: return@launch
+        val records = ok.getExeKw(str, "search_read", domain, kwargs) ?: return@launch
         chooser(ok, records, view.text.toString()) { id, name ->
             view.text = name
             val project = str == "project.project"
             if (b) frag.expenseAll[idss]?.let { if (project) it.project = id else it.task = id }
-            else frag.expenseAll.values.forEach { all -> all.mutM[idss]?.let { if (project) it.project = id else it.task = id } }
+            else frag.expenseAll.values.forEach { all -> all.lines[idss]?.let { if (project) it.project = id else it.task = id } }
         }
     }
 }
@@ -511,12 +507,12 @@ fun idallListData(ok: MainActivity, str: String, oo: List<List<Any?>>, okk: Hash
  * The sheet's lines into the three detail columns, every cell opening its line (eventAddPr);
  * New Line opens an empty one for this sheet.
  */
-suspend fun makeEventData(ok: MainActivity, oo3: List<List<Any?>>, okk1: HashMap<Any, Any>, frag: MyExpensesFrag,
+suspend fun makeEventData(ok: MainActivity, domain: List<List<Any?>>, kwargs: HashMap<Any, Any>, frag: MyExpensesFrag,
                           idProj: Any?, idss: Int) {
     // the line form shows and saves these too
-    okk1["fields"] = okk1["fields"] as List<*> +
+    kwargs["fields"] = kwargs["fields"] as List<*> +
             listOf("display_name", "local_price", "quantity", "project_id", "task_id", "local_currency_id", "tax_ids")
-    val lines = ok.getExeKw("hr.expense", "search_read", oo3, okk1) ?: return
+    val lines = ok.getExeKw("hr.expense", "search_read", domain, kwargs) ?: return
     ok.runOnUiThread {
         with(frag.binding) {
             for (line in lines) {
@@ -532,12 +528,12 @@ suspend fun makeEventData(ok: MainActivity, oo3: List<List<Any?>>, okk1: HashMap
 /**
  * The chooser of business trips (kept for the sheet idss) or currencies (kept for the line idss).
  */
-suspend fun getAllUData(ok: MainActivity, str: String, oo3: List<List<Any?>>, okk1: HashMap<Any, Any>, view: TextView,
+suspend fun getAllUData(ok: MainActivity, str: String, domain: List<List<Any?>>, kwargs: HashMap<Any, Any>, view: TextView,
                         frag: MyExpensesFrag, idss: Int) {
-    val records = ok.getExeKw(str, "search_read", oo3, okk1) ?: return
+    val records = ok.getExeKw(str, "search_read", domain, kwargs) ?: return
     chooser(ok, records, view.text.toString()) { id, name ->
         view.text = name
-        if (str == "res.currency") frag.expenseAll.values.forEach { it.mutM[idss]?.currency = id }
+        if (str == "res.currency") frag.expenseAll.values.forEach { it.lines[idss]?.currency = id }
         else frag.expenseAll[idss]?.business = id
     }
 }
@@ -545,9 +541,9 @@ suspend fun getAllUData(ok: MainActivity, str: String, oo3: List<List<Any?>>, ok
 /**
  * The chooser of expensable products, titled with the current one; the pick goes into the line form.
  */
-suspend fun getProductData(ok: MainActivity, oo3: List<List<Any?>>, okk1: HashMap<Any, Any>, str: String,
+suspend fun getProductData(ok: MainActivity, domain: List<List<Any?>>, kwargs: HashMap<Any, Any>, str: String,
                            frag: MyExpensesFrag) {
-    val records = ok.getExeKw("product.product", "search_read", oo3, okk1) ?: return
+    val records = ok.getExeKw("product.product", "search_read", domain, kwargs) ?: return
     chooser(ok, records, str) { _, name -> frag.binding.expenseNewName.text = name }
 }
 

@@ -100,10 +100,10 @@ class InventoryFrag : Fragment() {
     }
 
     suspend fun inventoryGet(ok: MainActivity): Array<Any?>? {
-        val okk = object : HashMap<String, Any>() {}
+        val kwargs = HashMap<String, Any>()
         return ok.getExeKw(
             "stock.inventory","search_read",
-            listOf(listOf("id", "!=", -1)),okk
+            listOf(listOf("id", "!=", -1)),kwargs
         )
     }
     fun addInventories(ok: MainActivity) {
@@ -117,12 +117,12 @@ class InventoryFrag : Fragment() {
         GlobalScope.launch {
             idMap.clear()
             // When the call returns null, the columns stay empty.
-            val os = inventoryGet(ok)?: return@launch
+            val inventories = inventoryGet(ok)?: return@launch
             val data :ArrayList<Any> = arrayListOf()
             ok.runOnUiThread {
                 // One shared row height keeps the four columns aligned.
                 val params = LayoutParams(LayoutParams.MATCH_PARENT,ok.vis.columnSize)
-                os.forEach {
+                inventories.forEach {
                     val rec = it as HashMap<*, *>
                     val name = rec["name"] as String
                     val date = rec["date"] as String
@@ -311,7 +311,7 @@ class InventoryFrag : Fragment() {
             }
         }
     }
-private fun mmEvent(tt: String, ok: MainActivity, params: LayoutParams, ids: Array<*>, tf: elm):TextViewStyled{
+private fun makeEventText(tt: String, ok: MainActivity, params: LayoutParams, ids: Array<*>, tf: elm):TextViewStyled{
     val text = TextViewStyled(ok, null, tt, params.height)
     text.gravity = Gravity.END
     text.makeBorder(R.drawable.bborderbr)
@@ -344,10 +344,10 @@ private fun mmEvent(tt: String, ok: MainActivity, params: LayoutParams, ids: Arr
         val state = tf.state
         val linesCount = tf.linesCount.toString()
 
-        val textName = mmEvent(name,ok,params,tf.ids,tf)
-        val textDate = mmEvent(date,ok,params,tf.ids,tf)
+        val textName = makeEventText(name,ok,params,tf.ids,tf)
+        val textDate = makeEventText(date,ok,params,tf.ids,tf)
         val textState = stateIconChoose(ok,params,state,tf.ids)
-        val textlinesCount = mmEvent(linesCount,ok,params,tf.ids,tf)
+        val textlinesCount = makeEventText(linesCount,ok,params,tf.ids,tf)
 
         // If two records share an id, the later row overwrites the earlier one.
         idMap[tf.invID as Int] =textName

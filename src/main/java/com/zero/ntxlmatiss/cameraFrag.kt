@@ -75,11 +75,11 @@ class cameraFrag : Fragment() {
 
         val goGallery = mainView.findViewById<Button>(R.id.captureButton)
         val saveFile = mainView.findViewById<Button>(R.id.saveButton)
-        val sett = mainView.findViewById<Button>(R.id.settingsButton)
+        val settingsButton = mainView.findViewById<Button>(R.id.settingsButton)
         val cam = mainView.findViewById<PreviewView>(R.id.cameraFinder)
         startPreview(ok, viewLifecycleOwner, cam)
         // The settings button turns to the camera whose button6 switches the orientation.
-        sett.setOnClickListener {
+        settingsButton.setOnClickListener {
             ok.supportFragmentManager.commit {
                 replace(R.id.fragContainer, cameraFragMain.newInstance("", ""), MatissExceptons().tagCamera)
             }

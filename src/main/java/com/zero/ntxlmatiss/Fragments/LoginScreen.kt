@@ -53,14 +53,14 @@ class LoginScreen : Fragment() {
         val country = arrayOf("India", "USA", "China", "Japan", "Other")
 
         val spinner = main_view.findViewById(R.id.spinnerLogins) as Spinner
-        val aa =
+        val adapter =
                 ArrayAdapter(
                         activity as MainActivity,
                         android.R.layout.simple_spinner_item,
                         country
                 )
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        spinner.adapter = aa
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        spinner.adapter = adapter
 
         btn = main_view.findViewById(R.id.login)
         btn!!.setOnClickListener({ authCheck() })

@@ -54,8 +54,8 @@ suspend fun fillColumnsBox(rec:HashMap<*,*>,frag: locationFrag,form: LinearLayou
             quantKwargs()) as Array<*>?
         if (res == null || res.isEmpty()) {
             frag.ok.runOnUiThread{
-                val boxt = frag.mainView.findViewById<LinearLayout>(R.id.forLocNlev2el)
-                boxt.visibility = View.GONE
+                val level2Layout = frag.mainView.findViewById<LinearLayout>(R.id.forLocNlev2el)
+                level2Layout.visibility = View.GONE
             }
         } else {
             // Each name is added with its count, so row i of both columns belongs to the same
@@ -72,8 +72,8 @@ suspend fun fillColumnsBox(rec:HashMap<*,*>,frag: locationFrag,form: LinearLayou
                 }}
             // The section is made visible only after all row additions have been posted.
             frag.ok.runOnUiThread{
-                val boxt = frag.mainView.findViewById<LinearLayout>(R.id.forLocNlev2el)
-                boxt.visibility = View.VISIBLE
+                val level2Layout = frag.mainView.findViewById<LinearLayout>(R.id.forLocNlev2el)
+                level2Layout.visibility = View.VISIBLE
             }
         }
 }

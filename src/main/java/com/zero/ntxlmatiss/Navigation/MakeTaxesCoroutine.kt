@@ -17,7 +17,7 @@ class MakeTaxesCoroutine(
     suspend fun execute() {
         // Only active taxes are fetched; a null or empty result adds no chips.
         val taxList =
-            ok.getExeKw("account.tax", "search_read", listOf(listOf("active", "=", true)), MakeTaxesOkk())
+            ok.getExeKw("account.tax", "search_read", listOf(listOf("active", "=", true)), MakeTaxesKwargs())
                     as Array<Any?>?
         if (!taxList.isNullOrEmpty())
             for (i in taxList) {
@@ -59,6 +59,6 @@ class MakeTaxesCoroutine(
 /**
  * kwargs of the tax read: only the id and the name the chips show.
  */
-fun MakeTaxesOkk(): HashMap<Any, Any> = HashMap<Any, Any>().apply {
+fun MakeTaxesKwargs(): HashMap<Any, Any> = HashMap<Any, Any>().apply {
     this["fields"] = listOf("id", "display_name")
 }

@@ -99,7 +99,7 @@ class QuanityStock : Fragment() {
         vis.showHideText(vis.itemBoxLoc(), binBox, "Box: ")
         vis.showHideText(vis.serialRef(), lotName, "Lot: ")
         GlobalScope.launch {
-            val all = object : HashMap<Any, Any>() {}
+            val all = HashMap<Any, Any>()
             val product = ok.getExeKw("product.product", "search_read", listOf(listOf("id", "=", id)), all)
                 ?.firstOrNull() as HashMap<*, *>? ?: return@launch
             val location = ok.getExeKw("stock.location", "search_read", listOf(listOf("id", "=", loc[0])), all)

@@ -14,13 +14,13 @@ class StockSearch(private val list: List<String>,
     suspend fun run() {
         var record: Any?=null
         var record2: Any?=null
-        var okk1=SearchKwargs()
+        var kwargs=SearchKwargs()
 
         // try each field in turn until one of them finds internal stock
         for (y in list) {
             record=ok.getExeKw("stock.quant","search_read",listOf<Any>(
                 if (text is Int){ listOf(y, "=", text) } else {listOf(y, "=ilike", "%$text%")},
-                listOf<Any>("location_type", "=", "internal")), okk1)
+                listOf<Any>("location_type", "=", "internal")), kwargs)
             record as Array<Any>?
             if (record!=null && record.isNotEmpty()){break}
         }
@@ -36,9 +36,9 @@ class StockSearch(private val list: List<String>,
                 list.add(prId[0] as Int)
             }
 
-            val product=ProductKwargs()
+            val productKwargs=ProductKwargs()
             // One query fetches every product collected above, rather than one query per row.
-            record2=ok.getExeKw("product.product","search_read", listOf(listOf("id","=",list)),product)
+            record2=ok.getExeKw("product.product","search_read", listOf(listOf("id","=",list)),productKwargs)
 
         }
 
@@ -79,8 +79,8 @@ class StockSearch(private val list: List<String>,
                     if ((record2 as Array<*>?).isNullOrEmpty()) return@runOnUiThread
                     stock.vis.sizeMakerNewColumn()
                     // record2 holds each product once, so the row's product is found by its id.
-                    val ok2 = (record2 as Array<*>).first { (it as HashMap<*, *>)["id"] == id } as HashMap<*, *>
-                    val sImage=ok2["image_1920"]
+                    val product = (record2 as Array<*>).first { (it as HashMap<*, *>)["id"] == id } as HashMap<*, *>
+                    val sImage=product["image_1920"]
                     val refImgNew=stock.makeImage(ok, sImage,
                         id,binBox,loc,lotName)
                     val imageAdd= ImageModel("",id)

@@ -99,12 +99,12 @@ class locationFrag : Fragment() {
         GlobalScope.launch {
             getlocationByIdExtras(this@locationFrag)
         }
-        val okk2 = getlocationByIDOkk2()
+        val kwargs = getlocationByIDKwargs()
 
 
-        val O2 = listOf(listOf("id", "=", foundLocation))
+        val domain = listOf(listOf("id", "=", foundLocation))
         val record = ok.getExeKw("stock.location","search_read",
-            O2,okk2
+            domain,kwargs
             ) as Array<Any>?
         if (record!=null){
             if (record.isNotEmpty()){
@@ -123,10 +123,10 @@ class locationFrag : Fragment() {
        GlobalScope.launch {
            locationsGetExtras(search,this@locationFrag)
        }
-    val okk2 = locationsGetOkk2()
+    val kwargs = locationsGetKwargs()
     // An empty search keeps only the usage filter. Otherwise "=ilike" with "%$search%" matches
     // case-insensitively anywhere in the name, so "a1" becomes "%a1%" and matches "Shelf A1-B".
-    val oo2 = if(search != "")
+    val domain = if(search != "")
         listOf(listOf("name", "=ilike", "%$search%"),listOf("usage","=","internal")) else
         listOf(listOf("usage","=","internal"))
         // Posts from a background thread run in order on the main queue, so this clear always
@@ -136,16 +136,16 @@ class locationFrag : Fragment() {
             ok.vis.locLayCount.invoke().removeAllViews()
         }
 
-    val os = ok.getExeKw("stock.location","search_read",
-        oo2,
-        okk2
+    val locations = ok.getExeKw("stock.location","search_read",
+        domain,
+        kwargs
     ) as Array<Any>?
-    if(os!=null && os.isNotEmpty()) {
+    if(locations!=null && locations.isNotEmpty()) {
 
         val locLayM = ok.vis.locLayMain.invoke()
         val locLayC = ok.vis.locLayCount.invoke()
 
-        for (rec in os) {
+        for (rec in locations) {
             rec as HashMap<*, *>
             val recordTmp = rec
             val name = "${rec["display_name"]}"
@@ -282,14 +282,14 @@ class locationFrag : Fragment() {
                     formLocForm.addView(tv)
                 }
             }
-            val okk2 = setColumnsOkk2()
+            val kwargs = setColumnsKwargs()
 
             // The box count is the number of storage boxes whose location_id equals this record's
             // id.
-            val O2 = listOf(listOf("location_id", "=", recordTmp["id"]))
+            val domain = listOf(listOf("location_id", "=", recordTmp["id"]))
 
             val record = ok.getExeKw("netix_warehouse.storage_box","search_read",
-                O2,okk2
+                domain,kwargs
             ) as Array<Any>?
             var boxCount = 0
             if(record != null && record.isNotEmpty())
@@ -391,7 +391,7 @@ class locationFrag : Fragment() {
 suspend fun getlocationByIdExtras(frag: locationFrag) =
     boxLevel(frag, listOf(listOf("location_id", "=", frag.foundLocation)))
 
-fun getlocationByIDOkk2() = HashMap<Any, Any>().apply {
+fun getlocationByIDKwargs() = HashMap<Any, Any>().apply {
     this["fields"] = listOf("display_name", "quant_ids", "barcode", "capacity_weight", "capacity_volume",
         "capacity_places", "location_type", "posx", "posy", "posz", "floor_plan", "id")
 }
@@ -400,9 +400,9 @@ fun getlocationByIDOkk2() = HashMap<Any, Any>().apply {
 suspend fun locationsGetExtras(search: String, frag: locationFrag) =
     boxLevel(frag, if (search != "") listOf(listOf("name", "=ilike", "%$search%")) else listOf())
 
-fun locationsGetOkk2() = getlocationByIDOkk2()
+fun locationsGetKwargs() = getlocationByIDKwargs()
 
-fun setColumnsOkk2() = HashMap<Any, Any>().apply { this["fields"] = listOf("id") }
+fun setColumnsKwargs() = HashMap<Any, Any>().apply { this["fields"] = listOf("id") }
 
 // The location's name, its products with quantities, then its boxes, each opening the box form.
 suspend fun setColumnsLevelExtras(rec: HashMap<*, *>, frag: locationFrag, formLocNlevel: LinearLayout,
@@ -443,8 +443,8 @@ private suspend fun boxLevel(frag: locationFrag, domain: List<Any?>) {
 // One row per storage box matching domain (name, number of quants); returns how many.
 private suspend fun boxRows(frag: locationFrag, domain: List<Any?>, nameLay: LinearLayout, countLay: LinearLayout): Int {
     val kwargs = HashMap<Any, Any>().apply { this["fields"] = listOf("name", "barcode", "location_id", "quants_ids", "id") }
-    val os = frag.ok.getExeKw("netix_warehouse.storage_box", "search_read", domain, kwargs) ?: return 0
-    for (rec in os) {
+    val boxes = frag.ok.getExeKw("netix_warehouse.storage_box", "search_read", domain, kwargs) ?: return 0
+    for (rec in boxes) {
         rec as HashMap<*, *>
         val name = frag.ok.vis.tViewCr("${rec["name"]}", frag.ok)
         name.textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_box_open_solid, 0, 0, 0)
@@ -458,5 +458,5 @@ private suspend fun boxRows(frag: locationFrag, domain: List<Any?>, nameLay: Lin
             countLay.addView(count)
         }
     }
-    return os.size
+    return boxes.size
 }

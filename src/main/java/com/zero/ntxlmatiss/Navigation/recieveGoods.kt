@@ -209,9 +209,9 @@ class recieveGoods : Fragment() {
         return if (any is Boolean) {
             ""
         } else {
-            val tmpAr = any as Array<*>
+            val partner = any as Array<*>
 
-            "${tmpAr[1]}"
+            "${partner[1]}"
         }
 
     }
@@ -431,11 +431,11 @@ class recieveGoods : Fragment() {
                         run {
                             GlobalScope.launch {
                                 writeMoves()
-                                val o = (ok.setExeKw("stock.backorder.confirmation", listOf(record2(packIds))) as? Array<*>)?.toList() ?: return@launch
+                                val confirmationIds = (ok.setExeKw("stock.backorder.confirmation", listOf(record2(packIds))) as? Array<*>)?.toList() ?: return@launch
                                 ok.getExeKw(
                                     "stock.backorder.confirmation",
                                     "process_cancel_backorder",
-                                    o,
+                                    confirmationIds,
                                     null
                                 )
                             }
@@ -668,28 +668,28 @@ class recieveGoods : Fragment() {
         try {
             // In picking mode, every operation type of the warehouse is used. Otherwise, only the
             // type whose name equals mod is used.
-            val o2 = if(mod != MatissExceptons().pickingArg)
+            val typeDomain = if(mod != MatissExceptons().pickingArg)
                 listOf(listOf("name", "=", mod),
                     listOf("warehouse_id", "=", warehouse)) else listOf(listOf("warehouse_id", "=", warehouse))
 
-            val thr = ok.getExeKw(
+            val pickingTypes = ok.getExeKw(
                 "stock.picking.type",
-                "search_read", o2, getTaskOkk2()
+                "search_read", typeDomain, pickingTypeKwargs()
             ) as Array<Any>?
-            thr ?: return null
-            val tmp2 = mutableListOf<Int>()
-            for (i in thr){
+            pickingTypes ?: return null
+            val typeIds = mutableListOf<Int>()
+            for (i in pickingTypes){
                 val idNew = (i as HashMap<*, *>)["id"] as Int
-                tmp2.add(idNew)
+                typeIds.add(idNew)
             }
 
             // Keeps only pickings that are neither done nor cancelled and that belong to one of
             // the found types.
-            val o = listOf(listOf("state", "!=", "done"),listOf("state", "!=", "cancel"),
-                listOf("picking_type_id", "=", tmp2.toList()))
+            val domain = listOf(listOf("state", "!=", "done"),listOf("state", "!=", "cancel"),
+                listOf("picking_type_id", "=", typeIds.toList()))
             return ok.getExeKw(
                 "stock.picking",
-                "search_read", o, getTaskOkk()
+                "search_read", domain, getTaskKwargs()
             ) as Array<Any>?
         }catch (e: Exception) {
             // Any failure in either request is reported through loginError and yields null.
@@ -704,10 +704,10 @@ class recieveGoods : Fragment() {
      */
     suspend fun getTaskID(id: Int, ok: MainActivity, locWarehouse: String) :
             List<Any>? {
-        val o2 = listOf(listOf("id", "=", id))
+        val domain = listOf(listOf("id", "=", id))
         val record = ok.getExeKw(
             "stock.picking",
-            "search_read", o2, getTaskIDOkk()
+            "search_read", domain, getTaskIDKwargs()
         ) as Array<Any>?
         record ?: return null
         if (record.isEmpty()) {
@@ -717,8 +717,8 @@ class recieveGoods : Fragment() {
         //parse data
         val name = tmp["name"] as String
         val receiveFrom = if((tmp["reference_partner_id"]) is Boolean) "" else {
-            val tmpAr = tmp["reference_partner_id"] as Array<*>
-            "${tmpAr[1]}"
+            val partner = tmp["reference_partner_id"] as Array<*>
+            "${partner[1]}"
         }
         val state = tmp["state"] as String
         // The summed quantity is truncated, not rounded, so 12.7 becomes "12".
@@ -744,11 +744,11 @@ class recieveGoods : Fragment() {
         // For example, warehouse "WH" and mod "in" give "WH: in". A null mod prints as "null".
         val operationType = "$locWarehouse: $mod"
 
-        val temp = formInfo(
+        val info = formInfo(
             name, receiveFrom, operationType, prodQ, destLocation, procGroup, scheduleDate,
             sourceDoc, reportPres, projectTask, landedCost2, packIds, pID as Int, state,
         )
-        return listOf(record, temp)
+        return listOf(record, info)
     }
 
     /**
@@ -916,11 +916,11 @@ suspend fun addProducts2(packIds: Int, ok: MainActivity) {
     }
 }
 
-fun getTaskOkk2(): HashMap<Any, Any> = hashMapOf("fields" to listOf("id"))
+fun pickingTypeKwargs(): HashMap<Any, Any> = hashMapOf("fields" to listOf("id"))
 
-fun getTaskOkk(): HashMap<Any, Any> = hashMapOf("fields" to listOf("name", "carrier_tracking_ref",
+fun getTaskKwargs(): HashMap<Any, Any> = hashMapOf("fields" to listOf("name", "carrier_tracking_ref",
     "reference_partner_id", "state", "sum_product_uom_qty", "scheduled_date"))
 
-fun getTaskIDOkk(): HashMap<Any, Any> = hashMapOf("fields" to listOf("name", "reference_partner_id", "state",
+fun getTaskIDKwargs(): HashMap<Any, Any> = hashMapOf("fields" to listOf("name", "reference_partner_id", "state",
     "sum_product_uom_qty", "location_dest_id", "group_id", "scheduled_date", "origin", "report_preset_id",
     "project_id", "landed_cost_ids", "product_id"))

@@ -95,11 +95,11 @@ class stockProductsFrag : Fragment() {
         if(doTeleport!=-1){
 
             GlobalScope.launch {
-                val okk1 = object : HashMap<Any, Any>() {}
-                val o = listOf(listOf("id","=",doTeleport))
+                val kwargs = HashMap<Any, Any>()
+                val domain = listOf(listOf("id","=",doTeleport))
                 // Search by the passed id with no extra options; a null or empty result leaves the
                 // form hidden.
-                val arr = ok.getExeKw("product.template","search_read",o,okk1) as Array<*>?
+                val arr = ok.getExeKw("product.template","search_read",domain,kwargs)
                 if(arr.isNullOrEmpty()){return@launch}
                 val tmpHash = (arr[0] as  HashMap<*, *>)
                 val tmp = productRef(tmpHash)
@@ -299,17 +299,17 @@ class stockProductsFrag : Fragment() {
             }
 
             // Fetches every variant of the template in one search_read.
-            val o = listOf(listOf("id", "=", s))
-            val okk1 = object : HashMap<Any, Any>() {}
-            val jsonO = ok.getExeKw("product.product", "search_read", o, okk1) as Array<*>?
+            val domain = listOf(listOf("id", "=", s))
+            val kwargs = HashMap<Any, Any>()
+            val variants = ok.getExeKw("product.product", "search_read", domain, kwargs)
                 ?: return@launch
 
-            for (i in jsonO) {
+            for (i in variants) {
                 val atr = (i as HashMap<*, *>)["attribute_line_ids"] as Array<*>
-                val valO = listOf(listOf("id", "=", atr))
-                val okkAtr = object : HashMap<Any, Any>() {}
+                val attributeDomain = listOf(listOf("id", "=", atr))
+                val attributeKwargs = HashMap<Any, Any>()
                 // A null attribute result stops the loop, and the rows already added stay visible.
-                val atrKw = ok.getExeKw("product.template.attribute.line", "search_read",valO,okkAtr) as Array<*>?
+                val attributeLines = ok.getExeKw("product.template.attribute.line", "search_read",attributeDomain,attributeKwargs)
                     ?: return@launch
 
                 ok.runOnUiThread {

@@ -387,10 +387,10 @@ class taskPadView (
     internal suspend fun getStages(): Array<Any>? {
         // projectID must be an Array whose first element is the project id. Stages are filtered by
         // project_ids = that id.
-        val os = arrayOf<Any?>("project_ids", "=", (taskLoc.projectID as Array<*>)[0])
-        val o = listOf(os.toList())
-        val okk1 = stageKwargs()
-        return activity?.getExeKw("project.task.type", "search_read", o, okk1)
+        val stageTerm = arrayOf<Any?>("project_ids", "=", (taskLoc.projectID as Array<*>)[0])
+        val domain = listOf(stageTerm.toList())
+        val kwargs = stageKwargs()
+        return activity?.getExeKw("project.task.type", "search_read", domain, kwargs)
     }
     data class stateVariant(
         val name:String,

@@ -39,10 +39,10 @@ suspend fun fillColumnsBox(rec:HashMap<*,*>,frag: locationFrag,form: LinearLayou
     if (barcode != "" && barcode != "0") txtLik.add(newText(barcode, R.drawable.ic_box_open_solid))
 
     frag.ok.runOnUiThread{
-        val formLocationBoxName = frag.ok.vis.formLocationBoxName() as TextView
+        val formLocationBoxName = frag.ok.vis.formLocationBoxName()
         formLocationBoxName.setText(dispName)
-        val formLocBoxName = frag.ok.vis.forLocBoxName() as LinearLayout
-        val formLocBoxCount = frag.ok.vis.forLocBoxCount() as LinearLayout
+        val formLocBoxName = frag.ok.vis.forLocBoxName()
+        val formLocBoxCount = frag.ok.vis.forLocBoxCount()
         // Clearing both columns first stops rows from an earlier fill being shown again.
         formLocBoxName.removeAllViews()
         formLocBoxCount.removeAllViews()
@@ -67,8 +67,8 @@ suspend fun fillColumnsBox(rec:HashMap<*,*>,frag: locationFrag,form: LinearLayou
                 name.makeBorder(R.drawable.bborderbr)
                 q.makeBorder(R.drawable.bborderb)
                 frag.ok.runOnUiThread{
-                    (frag.ok.vis.forLocBoxName() as LinearLayout).addView(name)
-                    (frag.ok.vis.forLocBoxCount() as LinearLayout).addView(q)
+                    frag.ok.vis.forLocBoxName().addView(name)
+                    frag.ok.vis.forLocBoxCount().addView(q)
                 }}
             // The section is made visible only after all row additions have been posted.
             frag.ok.runOnUiThread{

@@ -98,10 +98,10 @@ class MyExpensesFrag : Fragment() {
         expenseAll.clear()
 
         val ok = activity as MainActivity
-        val scrName = ok.vis.scrExpensesName() as LinearLayout
-        val scrReport = ok.vis.scrExpensesReport() as LinearLayout
-        val ScrMoney = ok.vis.scrExpensesMoney() as LinearLayout
-        val scrState = ok.vis.scrExpensesState() as LinearLayout
+        val scrName = ok.vis.scrExpensesName()
+        val scrReport = ok.vis.scrExpensesReport()
+        val ScrMoney = ok.vis.scrExpensesMoney()
+        val scrState = ok.vis.scrExpensesState()
 
         scrName.removeAllViews()
         scrReport.removeAllViews()

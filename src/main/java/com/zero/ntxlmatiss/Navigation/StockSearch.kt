@@ -42,10 +42,10 @@ class StockSearch(private val list: List<String>,
 
         }
 
-        val refLay=stock.vis.refLay.invoke() as LinearLayout
-        val locLay=stock.vis.locLay.invoke() as LinearLayout
-        val quanfLay=stock.vis.quanfLay.invoke() as LinearLayout
-        val refImage=stock.vis.refImage.invoke() as LinearLayout
+        val refLay=stock.vis.refLay.invoke()
+        val locLay=stock.vis.locLay.invoke()
+        val quanfLay=stock.vis.quanfLay.invoke()
+        val refImage=stock.vis.refImage.invoke()
 
 
         // Views may only be changed on the UI thread.

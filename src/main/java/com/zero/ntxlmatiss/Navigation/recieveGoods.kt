@@ -74,19 +74,19 @@ class recieveGoods : Fragment() {
         val ok = activity as MainActivity
         ok.lastView=mainView
         ok.vis.tmpView=mainView
-        val reference = ok.vis.referenceLay() as LinearLayout
-        val tracking = ok.vis.trackingLay() as LinearLayout
-        val partner = ok.vis.partnerLay() as LinearLayout
-        val status = ok.vis.statusLay() as LinearLayout
-        val items = ok.vis.itemsLay() as LinearLayout
-        (ok.vis.formRecieveLoc() as ScrollView).visibility=View.GONE
+        val reference = ok.vis.referenceLay()
+        val tracking = ok.vis.trackingLay()
+        val partner = ok.vis.partnerLay()
+        val status = ok.vis.statusLay()
+        val items = ok.vis.itemsLay()
+        ok.vis.formRecieveLoc().visibility=View.GONE
         recWHName = ok.vis.itemName() as TextView
         recFrom = ok.vis.itemInternalRef() as TextView
         recDestLoc=ok.vis.itemBarcode() as TextView
         recSchedDate=ok.vis.itemMPN() as TextView
         recSourceDoc=ok.vis.itemUnits() as TextView
-        formRecieveTable= ok.vis.formRecieveTable() as ScrollView
-        formRecieveItem= ok.vis.formRecieveItem() as ScrollView
+        formRecieveTable= ok.vis.formRecieveTable()
+        formRecieveItem= ok.vis.formRecieveItem()
         val img= ok.vis.imgGoods() as ImageView?
         val img3= ok.vis.imgGoods3() as ImageView?
         goodsNameLayout= ok.vis.invLayout() as LinearLayout
@@ -94,7 +94,7 @@ class recieveGoods : Fragment() {
         goodsdoneLayout= ok.vis.dateLayout() as LinearLayout
         goodssumLayout= ok.vis.statusLayout() as LinearLayout
         ok.runOnUiThread {
-            (ok.vis.formRecieveProduct() as LinearLayout).visibility=View.GONE
+            ok.vis.formRecieveProduct().visibility=View.GONE
             imageChanger(img, img3, mod)
             formRecieveTable.visibility = View.VISIBLE
             formRecieveItem.visibility=View.GONE
@@ -503,12 +503,12 @@ class recieveGoods : Fragment() {
                 // A negative maximum is treated as 0, so the clamp range below is never inverted
                 // and coerceIn cannot throw.
                 val maxInv = if (invMax > 0) invMax else 0
-                (ok.vis.formRecChange() as ScrollView).visibility = View.VISIBLE
-                (ok.vis.formRecieveProductStock() as ScrollView).visibility = View.GONE
-                (ok.vis.formRecieveLoc() as ScrollView).visibility = View.GONE
-                (ok.vis.formRecieveProductformMain() as ScrollView).visibility = View.GONE
-                (ok.vis.formRecieveItem() as ScrollView).visibility=View.GONE
-                (ok.vis.formRecieveProduct() as LinearLayout).visibility=View.VISIBLE
+                ok.vis.formRecChange().visibility = View.VISIBLE
+                ok.vis.formRecieveProductStock().visibility = View.GONE
+                ok.vis.formRecieveLoc().visibility = View.GONE
+                ok.vis.formRecieveProductformMain().visibility = View.GONE
+                ok.vis.formRecieveItem().visibility=View.GONE
+                ok.vis.formRecieveProduct().visibility=View.VISIBLE
 
                 // Only digits are kept, and the number is clamped to 0..maxInv. For example, "1a2"
                 // with a maximum of 5 becomes "5", and an entry with no digits becomes 0. More
@@ -538,7 +538,7 @@ class recieveGoods : Fragment() {
         view.setOnClickListener {
             val ok = activity as MainActivity
             val vis = ok.vis
-            (vis.formProd() as ScrollView?)?.visibility = View.VISIBLE
+            vis.formProd()?.visibility = View.VISIBLE
             // The product form opens even without a product id, but loading is skipped then.
             productID ?: return@setOnClickListener
             GlobalScope.launch { eventLocMake11(productID, ok, vis, this@recieveGoods) }
@@ -552,9 +552,9 @@ class recieveGoods : Fragment() {
         // update columns
         val ok = activity as MainActivity
         val vis = ok.vis
-        val formLocBox = vis.formRecieveProductformLocBox() as LinearLayout
-        val formLocQTY = vis.formRecieveProductformLocQTY() as LinearLayout
-        val formLocProd = vis.formRecieveProductformMain() as ScrollView
+        val formLocBox = vis.formRecieveProductformLocBox()
+        val formLocQTY = vis.formRecieveProductformLocQTY()
+        val formLocProd = vis.formRecieveProductformMain()
         // record must be non-empty, with a map first whose "product_variant_ids" is an array. A
         // null record makes this cast throw.
         val arrayVariants = (record?.get(0) as HashMap<*, *>)["product_variant_ids"] as Array<*>
@@ -585,9 +585,9 @@ class recieveGoods : Fragment() {
         val ok = activity as MainActivity
         val vis = ok.vis
 
-        val refLay = vis.formRecieveProductrefLay() as LinearLayout
-        val atrLay = vis.formRecieveProductlocrLay() as LinearLayout
-        val quanfLay = vis.formRecieveProductboxLay() as LinearLayout
+        val refLay = vis.formRecieveProductrefLay()
+        val atrLay = vis.formRecieveProductlocrLay()
+        val quanfLay = vis.formRecieveProductboxLay()
         ok.runOnUiThread {
             refLay.removeAllViews()
             atrLay.removeAllViews()

@@ -290,7 +290,7 @@ class stockProductsFrag : Fragment() {
         }
 
         GlobalScope.launch {
-            val lSetRade = vis.layoutGroup() as LinearLayout
+            val lSetRade = vis.layoutGroup()
 
             // a single variant needs no variant table
             if (s.size < 2) {

@@ -101,11 +101,11 @@ class timeOffFrag : Fragment() {
         mainView.visibility = View.VISIBLE
         ok.vis.scrTimeOffM().visibility = View.VISIBLE
         ok.vis.scrTimeOffTempCr().visibility = View.GONE
-        val scrTimeOffMFrom: LinearLayout = ok.vis.scrTimeOffMFrom() as LinearLayout
-        val scrTimeOffMTo: LinearLayout = ok.vis.scrTimeOffMTo() as LinearLayout
-        val scrTimeOffMHr: LinearLayout = ok.vis.scrTimeOffMHr() as LinearLayout
-        val scrTimeOffMStatus: LinearLayout = ok.vis.scrTimeOffMStatus() as LinearLayout
-        val linLayTimeOffM: LinearLayout = ok.vis.linLayTimeOffM() as LinearLayout
+        val scrTimeOffMFrom: LinearLayout = ok.vis.scrTimeOffMFrom()
+        val scrTimeOffMTo: LinearLayout = ok.vis.scrTimeOffMTo()
+        val scrTimeOffMHr: LinearLayout = ok.vis.scrTimeOffMHr()
+        val scrTimeOffMStatus: LinearLayout = ok.vis.scrTimeOffMStatus()
+        val linLayTimeOffM: LinearLayout = ok.vis.linLayTimeOffM()
         // Clears old rows so another call to initTime does not duplicate the columns.
         scrTimeOffMFrom.removeAllViews()
         scrTimeOffMTo.removeAllViews()
@@ -144,11 +144,11 @@ class timeOffFrag : Fragment() {
                 activity?.runOnUiThread {
 
                     val colViewFrom: LinearLayout =
-                        ok.vis.scrTimeOffMFrom() as LinearLayout
+                        ok.vis.scrTimeOffMFrom()
                     val colViewTo: LinearLayout = ok.vis
                         .scrTimeOffMTo() as LinearLayout
                     val colViewType: LinearLayout =
-                        ok.vis.scrTimeOffMHr() as LinearLayout
+                        ok.vis.scrTimeOffMHr()
                     val colViewStatus: LinearLayout = ok.vis
                         .scrTimeOffMStatus() as LinearLayout
                     // The cell counter starts again on each row, so row j's cells are 1.j.0 to
@@ -251,7 +251,7 @@ class timeOffFrag : Fragment() {
                         // A new request has nothing to cancel.
                         ok.vis.holidayCreate().findViewWithTag<View>(ok.vis.timeOffTCancel)?.visibility = View.GONE
                         btnStart.setOnClickListener {
-                            val name = (ok.vis.timeOffTName() as TextInputLayout).editText?.text.toString()
+                            val name = ok.vis.timeOffTName().editText?.text.toString()
                             val vals = JSONObject().put("name", name)
                                 .put("date_from", "${datefirst?.text} ${timeFromTime?.text}")
                                 .put("date_to", "${datelast?.text} ${timeToTime?.text}")
@@ -450,16 +450,16 @@ class timeOffFrag : Fragment() {
             ok.vis.scrTimeOffM().visibility = View.GONE
             ok.vis.scrTimeOffTempCr().visibility = View.VISIBLE
             val desc =
-                ok.vis.timeOffTName() as TextInputLayout
+                ok.vis.timeOffTName()
             val type =
-                ok.vis.timeOffTType() as TextView
+                ok.vis.timeOffTType()
             val duration =
-                ok.vis.timeOffTDuration() as TextView
+                ok.vis.timeOffTDuration()
             val timeFrom =
-                ok.vis.timeOffTFrom() as TextView
+                ok.vis.timeOffTFrom()
             val timeTo =
-                ok.vis.timeOffTTo() as TextView
-            val timeOffTStatus = ok.vis.timeOffTStatus() as TextView
+                ok.vis.timeOffTTo()
+            val timeOffTStatus = ok.vis.timeOffTStatus()
             var tsFrom: List<String>
             var tsTo: List<String>
             var timeToTime = mainView.findViewById<TextView>(R.id.timeOffTToTime)
@@ -613,7 +613,7 @@ class timeOffFrag : Fragment() {
                         currentStateID = hashStates[items[id]]
                         val curName = items[id]
                         System.out.println(currentStateID)
-                        val scrTimeOffTType = ok.vis.timeOffTType() as TextView
+                        val scrTimeOffTType = ok.vis.timeOffTType()
                         scrTimeOffTType.setText(curName)
                         dialog?.dismiss()
                         // Rebuilds the dialog with curName as its title and removes it from the

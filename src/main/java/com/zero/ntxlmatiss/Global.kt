@@ -2,6 +2,7 @@ package com.zero.ntxlmatiss
 
 import com.zero.ntxlmatiss.model.MatissExceptons
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 import org.apache.xmlrpc.client.XmlRpcClient
 import org.apache.xmlrpc.client.XmlRpcClientConfigImpl
@@ -11,7 +12,7 @@ object Global {
     lateinit var username: String
     lateinit var password: String
     lateinit var url: String
-    var firstDayOfWeek: Int = 2
+    var firstDayOfWeek: Int = Calendar.MONDAY
     lateinit var excep: MatissExceptons
     lateinit var Common: XmlRpcClient
     lateinit var common_config: XmlRpcClientConfigImpl

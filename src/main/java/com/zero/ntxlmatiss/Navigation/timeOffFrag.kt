@@ -169,8 +169,8 @@ class timeOffFrag : Fragment() {
                                 ok.vis.columnText(
                                     dateFormater("${rec["date_from"]}"),
                                     "${rec["date_from"]}"
-                                ) as TextView,
-                                1.toString() + "." + j + "." + v1
+                                ),
+                                "1.$j.$v1"
                             )
                         )
                         v1++
@@ -179,8 +179,8 @@ class timeOffFrag : Fragment() {
                                 ok.vis.columnText(
                                     dateFormater("${rec["date_to"]}"),
                                     "${rec["date_to"]}"
-                                ) as TextView,
-                                1.toString() + "." + j + "." + v1
+                                ),
+                                "1.$j.$v1"
                             )
                         )
 
@@ -188,8 +188,8 @@ class timeOffFrag : Fragment() {
 
                         colViewType.addView(
                             ok.vis.columnFactory(
-                                ok.vis.columnText("${rec["name"]}", "") as TextView,
-                                1.toString() + "." + j + "." + v1
+                                ok.vis.columnText("${rec["name"]}", ""),
+                                "1.$j.$v1"
                             )
                         )
 
@@ -205,7 +205,7 @@ class timeOffFrag : Fragment() {
                                     // Keeps the raw state next to the displayed text.
                                     value = "${rec["state"]}"
                                 },
-                                1.toString() + "." + j + "." + v1
+                                "1.$j.$v1"
                             )
                         )
 
@@ -215,8 +215,7 @@ class timeOffFrag : Fragment() {
                         val rec: HashMap<*, *> =
                             data.getJSONObject(i).toHashMap()
                         val txtView = view?.findViewWithTag<TextView>(
-                            1.toString() + "."
-                                    + i + "." + 0
+                            "1.$i.0"
                         )
                         txtView?.value = rec
 

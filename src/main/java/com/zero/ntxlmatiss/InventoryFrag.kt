@@ -149,8 +149,8 @@ class InventoryFrag : Fragment() {
                     // formatted result is therefore the shifted instant read in GMT.
                     calendar.timeZone = TimeZone.getTimeZone("Z");calendar.time = locDate
                     calendar.set(Calendar.MILLISECOND, timezone)
-                    val date3 = Global.formatter.format(calendar.time)
-                    val tmp = elm(name,date3,state,linesCount,id as Array<Any>,invID,prodGroup)
+                    val shiftedDate = Global.formatter.format(calendar.time)
+                    val tmp = elm(name,shiftedDate,state,linesCount,id as Array<Any>,invID,prodGroup)
                     makeTextView(ok,tmp,params)
                 }
             }
@@ -261,12 +261,12 @@ class InventoryFrag : Fragment() {
             val invValidate = this.mainView.findViewById<MaterialButton>(R.id.InvValidateBtn)
             val invEditText = this.mainView.findViewById<EditText>(R.id.InvEdUseQuan)
             val height = 312
-            val name1 = name + "\n" + tf.prodGroup
+            val title = name + "\n" + tf.prodGroup
             if (serial.isEmpty()){
-            ok.vis.invName().text = name1
+            ok.vis.invName().text = title
             ok.vis.invName().layoutParams.height = height
         }else{
-            ok.vis.invName().text = name1 + "\n" + "#"+serial
+            ok.vis.invName().text = title + "\n" + "#"+serial
             // 312 px normally, or 468 px when a serial adds a third line.
             ok.vis.invName().layoutParams.height = (height * 1.5).toInt()
         }

@@ -394,7 +394,7 @@ class GpsForeGroundService: Service(), LocationListener {
         }
         // iterate over a copy, each work is removed once it was sent
         for (work in works.toList()) {
-            val model1 = object : XmlRpcClient() {
+            val model = object : XmlRpcClient() {
                 init {
                     setConfig(XmlRpcClientConfigImpl().apply {
                         // With url "X", the endpoint becomes "X/xmlrpc/2/object". A url ending in
@@ -414,7 +414,7 @@ class GpsForeGroundService: Service(), LocationListener {
                 longT = "sign_out_location_longitude"
                 latT = "sign_out_location_latitude"
             }
-            AutDef(work.uid, work.password, work.db, model1)
+            AutDef(work.uid, work.password, work.db, model)
             // The arguments are [[whereID], {field: value}], which updates the single record whose
             // id is whereID.
             this.updateExeKw("hr.attendance",
@@ -430,7 +430,7 @@ class GpsForeGroundService: Service(), LocationListener {
                 work.uid,
                 work.password,
                 work.db,
-                model1
+                model
             )
             // A Work is dropped only after its write returned. If a later write throws, the retry
             // in onLocationChanged resends only the works still left.

@@ -349,12 +349,12 @@ class MyExpensesFrag : Fragment() {
                 }else{
                     // Keeps letters, digits and whitespace only. Example: "Taxi (airport)!"
                     // becomes "Taxi airport".
-                    val desc2 = desc?.filter { it.isLetterOrDigit() || it.isWhitespace() }
+                    val cleanDesc = desc?.filter { it.isLetterOrDigit() || it.isWhitespace() }
                     val values = mutableMapOf<String, Any>()
                     // Needs a stored expense for this line with a non-null project. The !! throws
                     // otherwise. The same applies to task below.
                     if(!proj.isNullOrBlank()) values["project_id"] = prod2?.project!!
-                    if(!desc2.isNullOrBlank()) values["name"] = desc2!!
+                    if(!cleanDesc.isNullOrBlank()) values["name"] = cleanDesc!!
                     if(!date.isNullOrBlank()) values["date"] = date
                     if(!task.isNullOrBlank()) values["task_id"] = prod2?.task!!
                     if(!locPrice.isNullOrBlank()) values["local_price"] = locPrice.toFloat()

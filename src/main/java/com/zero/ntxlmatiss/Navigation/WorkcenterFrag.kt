@@ -131,7 +131,7 @@ class WorkcenterFrag : Fragment(){
                     println()
                     for (item in workcenters) {
                         val name = ok.vis.checkBool((item as HashMap<*,*>)["name"])
-                        val workcenterId = ((item)["id"])as Int
+                        val workcenterId = item["id"] as Int
                         val statObj = (item)["last_productivity_state_id"]
                         // An unset many2one arrives as the Boolean false. Otherwise this code
                         // reads element 0 as the id and element 1 as the name.
@@ -253,11 +253,11 @@ class WorkcenterFrag : Fragment(){
                     // if the server's last state differs.
                     if (tmpID != id) {
                         val name = ok.vis.checkBool(item["name"])
-                        val txt2 = ok.vis.tViewCr(name, ok)
-                        eventWorkState(txt2, id, workcenterID)
-                        txt2.makeBorder()
-                        workc.addView(txt2)
-                        stateIconChoose(txt2, R.drawable.baseline_traffic_24)
+                        val stateText = ok.vis.tViewCr(name, ok)
+                        eventWorkState(stateText, id, workcenterID)
+                        stateText.makeBorder()
+                        workc.addView(stateText)
+                        stateIconChoose(stateText, R.drawable.baseline_traffic_24)
                     } else {
                         if (tmpID != -1) {
                             adders[workcenterID] = adderr(ok.vis.checkBool(item["name"]), id)
@@ -314,12 +314,12 @@ class WorkcenterFrag : Fragment(){
         val kwargs = HashMap<Any, Any>()
         // Matches any record whose id is in the template id array.
         val domain = listOf(listOf("id", "=", workcTemp))
-        val record1 = ok.getExeKw("netix_mrp.workcenter_task_template", "search_read", domain, kwargs)
-        record1 ?: return
-        if (record1.isEmpty()) return
+        val templates = ok.getExeKw("netix_mrp.workcenter_task_template", "search_read", domain, kwargs)
+        templates ?: return
+        if (templates.isEmpty()) return
         val wcName = ok.vis.wcTaskName()
         ok.runOnUiThread {
-            for (item in record1) {
+            for (item in templates) {
                 val name = ok.vis.checkBool((item as HashMap<*, *>)["name"])
                 val tName = ok.vis.tViewCr(name, ok)
                 stateIconChoose(tName, R.drawable.outline_add_circle_outline_24 )
@@ -372,7 +372,7 @@ class WorkcenterFrag : Fragment(){
             val accept = ok.vis.acceptButton()
             val cancel = ok.vis.cancelButton()
             accept.setOnClickListener {
-                val list1 = listOf(object : HashMap<Any, Any>() {
+                val newTask = listOf(object : HashMap<Any, Any>() {
                     init {
                         // false marks an empty field and leaves its key out of the map. For
                         // project, user and department only element 0 (the id) is sent, so
@@ -393,7 +393,7 @@ class WorkcenterFrag : Fragment(){
                 })
                 GlobalScope.launch {
                     // A one-element list holding the new project.task values.
-                    ok.setExeKw("project.task", list1)
+                    ok.setExeKw("project.task", newTask)
                 }
             }
             cancel.setOnClickListener {

@@ -489,8 +489,8 @@ class recieveGoods : Fragment() {
             val invDate = mainView.findViewById<TextView>(R.id.invDate2)
             val theor = (ok.vis.linesLayout() as LinearLayout).getChildAt(childID) as TextViewStyled
             val invUse = theor.textOriginal
-            val childAt1 = (ok.vis.statusLayout() as LinearLayout).getChildAt(childID) as TextViewStyled
-            val invMax: Int = childAt1.textOriginal.toInt()
+            val maxCell = (ok.vis.statusLayout() as LinearLayout).getChildAt(childID) as TextViewStyled
+            val invMax: Int = maxCell.textOriginal.toInt()
             val invEditText = mainView.findViewById<EditText>(R.id.InvEdUseQuan)
             ok.runOnUiThread {
                 invName.text = nametxt
@@ -733,11 +733,11 @@ class recieveGoods : Fragment() {
         // product_id must arrive as an array. A Boolean here makes the cast throw.
         val pID = ((tmp["product_id"]) as Array<*>)[0]
 
-        var landedCost2 = ""
+        var landedCosts = ""
         if (landedCost !is Boolean) {
             // Ids are joined with a trailing separator, so [3, 7] gives "3, 7, ".
             for (i in landedCost as Array<*>) {
-                landedCost2 += "$i, "
+                landedCosts += "$i, "
             }
         }
         val packIds = tmp["id"] as Int
@@ -746,7 +746,7 @@ class recieveGoods : Fragment() {
 
         val info = formInfo(
             name, receiveFrom, operationType, prodQ, destLocation, procGroup, scheduleDate,
-            sourceDoc, reportPres, projectTask, landedCost2, packIds, pID as Int, state,
+            sourceDoc, reportPres, projectTask, landedCosts, packIds, pID as Int, state,
         )
         return listOf(record, info)
     }

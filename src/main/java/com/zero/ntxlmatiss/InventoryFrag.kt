@@ -178,11 +178,11 @@ class InventoryFrag : Fragment() {
         imageView.layoutParams = params
         return imageView
     }
-    fun makeEvents(view: View, ok: MainActivity, ids: Array<*>, params: LayoutParams, tf: elm){
+    fun makeEvents(view: View, ok: MainActivity, ids: Array<*>, params: LayoutParams, inventory: elm){
         view.setOnClickListener {
 
             GlobalScope.launch {
-                makeEventsAction(ok, tf, ids, this@InventoryFrag,params)
+                makeEventsAction(ok, inventory, ids, this@InventoryFrag,params)
             }
         }
     }
@@ -243,7 +243,7 @@ class InventoryFrag : Fragment() {
             }
              }
     }
-    fun eventQuanClick(view:View,rec: HashMap<*, *>,tf: elm){
+    fun eventQuanClick(view:View,rec: HashMap<*, *>,inventory: elm){
         view.setOnClickListener {
             val parent = view.parent as LinearLayout
             val childID = parent.indexOfChild(view)
@@ -261,7 +261,7 @@ class InventoryFrag : Fragment() {
             val invValidate = this.mainView.findViewById<MaterialButton>(R.id.InvValidateBtn)
             val invEditText = this.mainView.findViewById<EditText>(R.id.InvEdUseQuan)
             val height = 312
-            val title = name + "\n" + tf.prodGroup
+            val title = name + "\n" + inventory.prodGroup
             if (serial.isEmpty()){
             ok.vis.invName().text = title
             ok.vis.invName().layoutParams.height = height
@@ -272,7 +272,7 @@ class InventoryFrag : Fragment() {
         }
             invEditText.setText(invUse, BufferType.EDITABLE)
             ok.vis.invMaxQuan().text = invMax
-            ok.vis.invDate().text = tf.date
+            ok.vis.invDate().text = inventory.date
 
             // A negative maximum is clamped to 0. With maxInv 0, every entry is forced to 0.
             val maxInv = if (invMax.toInt() > 0)  invMax.toInt() else 0
@@ -311,12 +311,12 @@ class InventoryFrag : Fragment() {
             }
         }
     }
-private fun makeEventText(tt: String, ok: MainActivity, params: LayoutParams, ids: Array<*>, tf: elm):TextViewStyled{
+private fun makeEventText(tt: String, ok: MainActivity, params: LayoutParams, ids: Array<*>, inventory: elm):TextViewStyled{
     val text = TextViewStyled(ok, null, tt, params.height)
     text.gravity = Gravity.END
     text.makeBorder(R.drawable.bborderbr)
 
-    makeEvents(text,ok,ids,params,tf)
+    makeEvents(text,ok,ids,params,inventory)
     return text
 }
     private fun closeKeybaord(){
@@ -337,25 +337,25 @@ private fun makeEventText(tt: String, ok: MainActivity, params: LayoutParams, id
         }
         return string.toString()
     }
-    private fun makeTextView(ok: MainActivity,tf: elm,params: LayoutParams){
+    private fun makeTextView(ok: MainActivity,inventory: elm,params: LayoutParams){
 
-        val name = tf.name
-        val date = tf.date
-        val state = tf.state
-        val linesCount = tf.linesCount.toString()
+        val name = inventory.name
+        val date = inventory.date
+        val state = inventory.state
+        val linesCount = inventory.linesCount.toString()
 
-        val textName = makeEventText(name,ok,params,tf.ids,tf)
-        val textDate = makeEventText(date,ok,params,tf.ids,tf)
-        val textState = stateIconChoose(ok,params,state,tf.ids)
-        val textlinesCount = makeEventText(linesCount,ok,params,tf.ids,tf)
+        val textName = makeEventText(name,ok,params,inventory.ids,inventory)
+        val textDate = makeEventText(date,ok,params,inventory.ids,inventory)
+        val textState = stateIconChoose(ok,params,state,inventory.ids)
+        val textlinesCount = makeEventText(linesCount,ok,params,inventory.ids,inventory)
 
         // If two records share an id, the later row overwrites the earlier one.
-        idMap[tf.invID as Int] =textName
+        idMap[inventory.invID as Int] =textName
         this.invLayout.addView(textName)
         this.linesLayout.addView(textlinesCount)
         this.dateLayout.addView(textDate)
         this.statusLayout.addView(textState)
-        if (tf.invID == this.inv && this.inv != -1){
+        if (inventory.invID == this.inv && this.inv != -1){
 
             // makeTextView already runs inside runOnUiThread, and runOnUiThread runs its action at
             // once on the UI thread. So this click fires during the loop, before later rows are
@@ -393,7 +393,7 @@ private fun makeEventText(tt: String, ok: MainActivity, params: LayoutParams, id
  * Opens one inventory: its lines (product, location, counted and maximum quantity), each cell
  * tappable to count the line, then the state buttons.
  */
-suspend fun makeEventsAction(ok: MainActivity, tf: elm, ids: Array<*>, frag: InventoryFrag, params: LayoutParams) {
+suspend fun makeEventsAction(ok: MainActivity, inventory: elm, ids: Array<*>, frag: InventoryFrag, params: LayoutParams) {
     val lines = ok.getExeKw("stock.inventory.line", "search_read", listOf(listOf("id", "=", ids.toList())),
         hashMapOf("fields" to listOf("product_id", "location_id", frag.useAvaiable, frag.prodQnty, frag.code))) ?: return
     ok.runOnUiThread {
@@ -405,17 +405,17 @@ suspend fun makeEventsAction(ok: MainActivity, tf: elm, ids: Array<*>, frag: Inv
                 ok.vis.intMaker(rec[frag.useAvaiable]), ok.vis.intMaker(rec[frag.prodQnty]))
             for (i in columns.indices) {
                 val text = frag.textCreater(ok, texts[i], params)
-                frag.eventQuanClick(text, rec, tf)
+                frag.eventQuanClick(text, rec, inventory)
                 columns[i].addView(text)
             }
         }
-        ok.vis.invNameProduct().text = tf.name
-        ok.vis.invDateProduct().text = tf.date
+        ok.vis.invNameProduct().text = inventory.name
+        ok.vis.invDateProduct().text = inventory.date
         frag.scrollInv.visibility = GONE
         frag.scrInvAddVal.visibility = GONE
         frag.scrollProduct.visibility = VISIBLE
     }
-    frag.makeState(tf.state, tf.invID as Int)
+    frag.makeState(inventory.state, inventory.invID as Int)
 }
 
 /**

@@ -679,8 +679,7 @@ class recieveGoods : Fragment() {
             pickingTypes ?: return null
             val typeIds = mutableListOf<Int>()
             for (i in pickingTypes){
-                val idNew = (i as HashMap<*, *>)["id"] as Int
-                typeIds.add(idNew)
+                typeIds.add((i as HashMap<*, *>)["id"] as Int)
             }
 
             // Keeps only pickings that are neither done nor cancelled and that belong to one of

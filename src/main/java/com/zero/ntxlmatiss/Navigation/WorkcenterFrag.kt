@@ -419,7 +419,7 @@ class WorkcenterFrag : Fragment(){
         val ok = activity as MainActivity
         val domain = listOf(listOf("id", "=", -1))
         val map = HashMap<Any, Any>()
-        val workcenters = ok.getExeKw("mrp.workcenter","search_read",domain,map) as Array<Any?>?
+        val workcenters = ok.getExeKw("mrp.workcenter","search_read",domain,map)
         return view
     }
 
